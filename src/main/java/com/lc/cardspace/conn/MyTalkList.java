@@ -1,0 +1,7 @@
+package com.lc.cardspace.conn;
+
+/**
+ * The class declares no fields or methods.
+ */
+public class MyTalkList {
+}

@@ -1,0 +1,10 @@
+package com.lc.cardspace.eventbus;
+
+public class ContactItem {
+
+    /**
+     * Has no fields, so the class itself is the whole message.
+     */
+    public ContactItem() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.lc.cardspace.eventbus;
+
+/**
+ * Has no fields and holds no data.
+ */
+public class Dist {
+}

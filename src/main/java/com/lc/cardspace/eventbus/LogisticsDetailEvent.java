@@ -1,0 +1,7 @@
+package com.lc.cardspace.eventbus;
+
+/**
+ * Has no fields. Only the class type carries meaning.
+ */
+public class LogisticsDetailEvent {
+}

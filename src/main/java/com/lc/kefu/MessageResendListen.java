@@ -1,0 +1,7 @@
+package com.lc.kefu;
+
+/**
+ * Has no methods, so an implementor only declares the type.
+ */
+public interface MessageResendListen {
+}
