@@ -1,6 +1,7 @@
 package com.lc.cardspace;
 
 import com.zcx.helper.app.AppApplication;
+import com.zcx.helper.app.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Arrays;
