@@ -24,3 +24,5 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk $([ -d src/main/assets ] && echo -A src/main/assets) \
   -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$extra"
+# The first commit holds the Manifest class (the custom permission) that aapt makes again.
+rm -f $t/generated-sources/r/com/lc/cardspace/Manifest.java

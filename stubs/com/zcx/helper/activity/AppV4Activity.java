@@ -1,7 +1,7 @@
 // Stand-in for com.zcx.helper's AppV4Activity: the framework's activity base (context, asynchronous layout init, app callbacks).
 package com.zcx.helper.activity;
 
-import android.content.Context;
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +13,7 @@ import com.zcx.helper.app.AppCallBack;
 public class AppV4Activity extends AppCompatActivity {
 
     /** This activity. */
-    public Context context = this;
+    public Activity context = this;
 
     private Bundle savedInstanceState;
     private AppCallBack registeredCallBack;

@@ -151,6 +151,10 @@ public abstract class AsyRequest<T> {
         execute(context, dialog, type, null);
     }
 
+    public void execute(Context context, boolean dialog, Object object) {
+        execute(context, dialog, 0, object);
+    }
+
     public void execute(Context context, int type, Object object) {
         execute(context, true, type, object);
     }

@@ -389,7 +389,7 @@ public class BasePreferences extends AppPreferences {
         if (cityName==null) return;
         cityName = cityName.trim();
         if(cityName.equals("")) return;
-        List<String> searchs = getHistory();
+        List<String> searchs = getNearbyHistory();
         if(searchs.contains(cityName)){
             searchs.remove(cityName);
         }

@@ -33,7 +33,7 @@ public class AppResponseDispatcher implements IResponseDispatcher {
 
     @Override
     public void onMessageResponse(Response response, ResponseDelivery responseDelivery) {
-
+        responseDelivery.onMessageResponse(response);
     }
 
     @Override

@@ -89,6 +89,7 @@ public  class AddressActivity extends BaseActivity {
                     // The adapter exists here because load-more only runs once currentInfo is set,
                     // which happens only after a successful response.
                     addressAdapter.list.addAll(currentInfo.result.data);
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -318,6 +318,20 @@ public class MainActivity extends CheckPermissionsActivity implements HelperNavi
 
     }
 
+    // The navigation SDK's newer callbacks; this screen has nothing to do in them.
+    @Override public void onReCalculateRoute(int i) { }
+    @Override public void onExitPage(int i) { }
+    @Override public void onStrategyChanged(int i) { }
+    @Override public void onArrivedWayPoint(int i) { }
+    @Override public void onMapTypeChanged(int i) { }
+    @Override public void onNaviDirectionChanged(int i) { }
+    @Override public void onDayAndNightModeChanged(int i) { }
+    @Override public void onBroadcastModeChanged(int i) { }
+    @Override public void onScaleAutoChanged(boolean b) { }
+    @Override public View getCustomMiddleView() { return null; }
+    @Override public View getCustomNaviView() { return null; }
+    @Override public View getCustomNaviBottomView() { return null; }
+
     /**
      * Opens this app's detail page in the named market app if it is installed. Otherwise the web
      * detail page opens in a browser.

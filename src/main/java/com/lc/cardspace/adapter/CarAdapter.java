@@ -152,7 +152,6 @@ public class CarAdapter extends AppCarAdapter {
                                 // that it compares the new choice. They stay written even if the
                                 // row is then deleted.
                                 goodItem.goods_attr = ((EditCarNoLoginPost) asyPostForm).goods_attr;
-                                goodItem.pay_type = ((EditCarPost) asyPostForm).pay_type;
                                 List<GoodItem> goods = goodItem.shopItem.goods;
                                 for (int i = 0; i < goods.size(); i++) {
                                     CarGoodItem item = (CarGoodItem) goods.get(i);

@@ -220,7 +220,7 @@ public class CarGoodListView extends ViewHolder<GoodsItem> {
         try {
             // The flags are checked in the order is_group, is_bargain, is_limit, then normal. A
             // good flagged for more than one mode is shown only in the first matching mode.
-            final GoodItem goodItem = item.list.get(0);
+            final GoodItem goodItem = (GoodItem) item.list.get(0);
             Log.e("load: ","1"+goodItem.id);
             // Holders are reused across positions, so the cut, normal and group blocks are hidden
             // before the branch below re-shows the one this good needs.
@@ -358,7 +358,7 @@ public class CarGoodListView extends ViewHolder<GoodsItem> {
         // This mirrors the left-card block but writes to the *2 views. An exception here does not
         // affect the left card.
         try {
-            final GoodItem goodItem = item.list.get(1);
+            final GoodItem goodItem = (GoodItem) item.list.get(1);
             Log.e("load: ","2"+goodItem.id);
             cut2.setVisibility(View.GONE);
             normal2.setVisibility(View.GONE);

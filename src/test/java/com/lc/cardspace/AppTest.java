@@ -1,0 +1,134 @@
+package com.lc.cardspace;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the app runs under Robolectric against the API stand-in, which the
+ * framework reaches through the system property it sets. Requests answer on other threads, so a
+ * test runs the main looper (and its clock) until what it waits for has happened.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected final ApiStandIn server = new ApiStandIn();
+
+    @Before
+    public void startServer() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    /** Runs the main looper, advancing its clock, until the condition holds (5 s at most). */
+    protected void until(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            Thread.sleep(5);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Runs the main looper for a while, e.g. to let an answer arrive that must change nothing. */
+    protected void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Starts the activity as its caller does, and lets its first requests run. */
+    protected <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    protected <T extends Activity> T start(Class<T> type) throws Exception {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Waits until the app starts an activity of that class, and returns the intent. */
+    protected Intent started(final Class<? extends Activity> type) throws Exception {
+        final Intent[] found = new Intent[1];
+        until("a start of " + type.getSimpleName(), () -> {
+            Intent next;
+            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Follows the app into the next screen of that class, started as the app starts it. */
+    protected <T extends Activity> T follow(Class<T> type) throws Exception {
+        return start(type, started(type));
+    }
+
+    /** All texts shown in the activity's window, one after another. */
+    protected static String shown(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps the view and runs what the tap posts. */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The member the next screens see as logged in. */
+    protected static void loggedIn(String token) {
+        BaseApplication.BasePreferences.saveToken(token);
+        BaseApplication.BasePreferences.saveUid("7");
+        BaseApplication.BasePreferences.saveMemberId("7");
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}

@@ -1,0 +1,59 @@
+package com.lc.cardspace.start;
+
+import android.app.Dialog;
+
+import com.lc.cardspace.AppTest;
+import com.lc.cardspace.BaseApplication;
+import com.lc.cardspace.R;
+import com.lc.cardspace.activity.GuideActivity;
+import com.lc.cardspace.activity.MainActivity;
+import com.lc.cardspace.activity.WelcomeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 1 of the start: the splash, its colour settings and the agreement. */
+public class StartTest extends AppTest {
+
+    static final String COLOURS = "{\"code\":0,\"message\":\"ok\",\"result\":{\"primary_hex\":\"#1A2B3C\","
+            + "\"deputy_hex\":\"#FF8A00\",\"show_switch\":{\"is_coupon\":\"1\"},\"app_info\":{\"contact\":\"400-100\"}}}";
+
+    @Test
+    public void firstStartAsksForTheAgreementThenGoesToTheGuide() throws Exception {
+        server.answer("shop_style/get", COLOURS);
+        start(WelcomeActivity.class);
+        until("the agreement dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("#1A2B3C", BaseApplication.BasePreferences.getMainTextColorString());
+        assertEquals("1", BaseApplication.swichInfo.is_coupon);
+
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        tap(agreement.findViewById(R.id.agreement_agreement));
+        assertNotNull(started(GuideActivity.class));
+        assertTrue(BaseApplication.BasePreferences.readIsAgreement());
+    }
+
+    @Test
+    public void refusingClosesTheSplash() throws Exception {
+        server.answer("shop_style/get", COLOURS);
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        until("the agreement dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.agreement_cancel));
+        assertTrue(welcome.isFinishing());
+        assertFalse(BaseApplication.BasePreferences.readIsAgreement());
+    }
+
+    @Test
+    public void laterStartWithAFailedSettingsRequestGoesStraightToTheMainScreen() throws Exception {
+        BaseApplication.BasePreferences.saveIsAgreement(true);
+        BaseApplication.BasePreferences.saveIsGuide(true);
+        server.fail("shop_style/get");
+        start(WelcomeActivity.class);
+        assertNotNull(started(MainActivity.class));
+        assertEquals("", BaseApplication.BasePreferences.getMainTextColorString());
+    }
+}
