@@ -20,9 +20,4 @@ public final class BoxingCrop {
     public void init(IBoxingCrop crop) {
         this.crop = crop;
     }
-
-    /** The registered crop implementation, or null before init. */
-    public IBoxingCrop getCrop() {
-        return crop;
-    }
 }

@@ -20,9 +20,4 @@ public final class BoxingMediaLoader {
     public void init(IBoxingMediaLoader loader) {
         this.loader = loader;
     }
-
-    /** The registered loader, or null before init. */
-    public IBoxingMediaLoader getLoader() {
-        return loader;
-    }
 }

@@ -3,6 +3,8 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.v4.view.NestedScrollingChild;
+import android.support.v4.view.ScrollingView;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -10,6 +12,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
@@ -334,12 +338,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---- touch ----
 
-    /** True when the content or any view inside it can still scroll in the direction (-1 up, 1 down). */
+    /**
+     * True when the content or any scrolling view inside it (a list, a scroll view) can still
+     * scroll in the direction (-1 up, 1 down); a text view whose text overflows does not count.
+     */
     private static boolean canScroll(View view, int direction) {
         if (view == null || view.getVisibility() != VISIBLE) {
             return false;
         }
-        if (view.canScrollVertically(direction)) {
+        if ((view instanceof AbsListView || view instanceof ScrollView || view instanceof ScrollingView
+                || view instanceof NestedScrollingChild) && view.canScrollVertically(direction)) {
             return true;
         }
         if (view instanceof ViewGroup) {

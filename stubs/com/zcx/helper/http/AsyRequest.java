@@ -166,13 +166,17 @@ public abstract class AsyRequest<T> {
     /**
      * Sends the request with the fields' current values.
      *
-     * @param context where the loading dialog and the Asy views belong; null for the default
+     * @param context where the loading dialog and the Asy views belong, and the screen whose
+     *                finishing drops the answer (@HttpFinish); null for the default, which ties
+     *                the request to no screen
      * @param dialog  whether the loading dialog shows until the answer arrives (default true)
      * @param type    handed back to every callback as type/what (default 0)
      * @param object  handed back to onSuccess(toast, type, object, result) (default null)
      */
     public void execute(Context context, final boolean dialog, final int type, final Object object) {
         final Context used = context != null ? context : defaultContext();
+        // Only a context given here ties the request to its screen (see @HttpFinish).
+        final boolean tied = context != null;
         this.context = used;
         Request request = null;
         IOException buildError = null;
@@ -183,7 +187,7 @@ public abstract class AsyRequest<T> {
         }
         final Request built = request;
         final IOException failed = buildError;
-        final boolean[] counted = new boolean[1];
+        final int[] counted = new int[1];
         final Runnable retry = new Runnable() {
             @Override
             public void run() {
@@ -193,7 +197,7 @@ public abstract class AsyRequest<T> {
         Http.runOnMain(new Runnable() {
             @Override
             public void run() {
-                counted[0] = dialog && Http.getInstance().begin(used);
+                counted[0] = dialog ? Http.getInstance().begin(used) : 0;
                 AsyViewLayout.onHttpStart(used, AsyRequest.this.getClass());
                 try {
                     callBack.onStart(type);
@@ -206,7 +210,7 @@ public abstract class AsyRequest<T> {
             Http.post(new Runnable() {
                 @Override
                 public void run() {
-                    answer(null, failed, used, counted[0], type, object, retry);
+                    answer(null, failed, used, tied, counted[0], type, object, retry);
                 }
             });
             return;
@@ -237,7 +241,7 @@ public abstract class AsyRequest<T> {
                 Http.post(new Runnable() {
                     @Override
                     public void run() {
-                        answer(response, e, used, counted[0], type, object, retry);
+                        answer(response, e, used, tied, counted[0], type, object, retry);
                     }
                 });
             }
@@ -245,14 +249,14 @@ public abstract class AsyRequest<T> {
     }
 
     /** Main thread: parses the answer (or failure) and runs the callbacks. */
-    private void answer(Response response, IOException error, Context used, boolean counted,
+    private void answer(Response response, IOException error, Context used, boolean tied, int counted,
                         int type, Object object, Runnable retry) {
-        if (counted) {
-            Http.getInstance().end();
+        if (counted != 0) {
+            Http.getInstance().end(counted);
         }
         HttpFinish finish = find(HttpFinish.class);
         Activity activity = Http.activityOf(used);
-        if (finish != null && finish.value() && activity != null
+        if (finish != null && finish.value() && tied && activity != null
                 && (activity.isFinishing() || activity.isDestroyed())) {
             return;
         }

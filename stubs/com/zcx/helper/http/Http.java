@@ -34,6 +34,11 @@ public class Http {
     private Object dialog;
     private Activity dialogActivity;
     private int users;
+    /**
+     * Which dialog the count belongs to: each new dialog starts a new count, so a request counted
+     * for an earlier one (whose answer never came, or comes late) does not keep it open.
+     */
+    private int generation;
 
     private Http() {
     }
@@ -86,17 +91,23 @@ public class Http {
         return client;
     }
 
-    /** A request asks for the dialog (main thread); true when it is shown and counted. */
-    boolean begin(Context context) {
+    /**
+     * A request asks for the dialog (main thread); the dialog's generation when it is shown and
+     * counted, else 0.
+     */
+    int begin(Context context) {
         if (!showDialog(context)) {
-            return false;
+            return 0;
         }
         users++;
-        return true;
+        return generation;
     }
 
-    /** A counted request is answered (main thread); the last one closes the dialog. */
-    void end() {
+    /** A counted request is answered (main thread); the last one closes the dialog it was counted for. */
+    void end(int counted) {
+        if (counted != generation) {
+            return;
+        }
         if (users > 0) {
             users--;
         }
@@ -116,6 +127,8 @@ public class Http {
                 dismissDialog();
                 dialog = onStartEndCreateDialog.create(activity);
                 dialogActivity = activity;
+                generation++;
+                users = 0;
             }
             onStartEndCreateDialog.show(dialog);
             return true;

@@ -152,7 +152,7 @@ public class WebSocketManager {
             message.put("content", content);
             text = message.toString();
         } catch (JSONException e) {
-            dispatcher().onSendMessageError(new ErrorResponse(ErrorResponse.ERROR_DATA_PARSE, e, content),
+            dispatcher().onSendMessageError(new ErrorResponse(ErrorResponse.ERROR_DATA_PARSE, e),
                     responseDelivery);
             return;
         }
@@ -240,7 +240,7 @@ public class WebSocketManager {
             error = ErrorResponse.ERROR_SEND_FAILED;
         }
         if (error != 0) {
-            dispatcher().onSendMessageError(new ErrorResponse(error, null, text), responseDelivery);
+            dispatcher().onSendMessageError(new ErrorResponse(error, null), responseDelivery);
         }
     }
 
@@ -283,20 +283,22 @@ public class WebSocketManager {
         @Override
         public void onOpen(WebSocket socket, okhttp3.Response response) {
             String login;
-            synchronized (WebSocketManager.this) {
-                if (socket != webSocket) {
-                    return;
-                }
-                connected = true;
-                reconnectDelay = RECONNECT_MIN_MILLIS;
-            }
             try {
                 login = identity("login").toString();
             } catch (JSONException e) {
                 login = null;
             }
-            if (login != null) {
-                socket.send(login);
+            synchronized (WebSocketManager.this) {
+                if (socket != webSocket) {
+                    return;
+                }
+                // The login goes out before the chat counts as connected, so that no chat line
+                // sent meanwhile from another thread overtakes it.
+                if (login != null) {
+                    socket.send(login);
+                }
+                connected = true;
+                reconnectDelay = RECONNECT_MIN_MILLIS;
             }
             dispatcher().onConnected(responseDelivery);
         }
@@ -312,7 +314,7 @@ public class WebSocketManager {
             try {
                 response = new Response(text);
             } catch (JSONException e) {
-                dispatcher().onSendMessageError(new ErrorResponse(ErrorResponse.ERROR_DATA_PARSE, e, text),
+                dispatcher().onSendMessageError(new ErrorResponse(ErrorResponse.ERROR_DATA_PARSE, e),
                         responseDelivery);
                 return;
             }

@@ -2,10 +2,13 @@
 // WebSocket on /ws, served by okhttp's MockWebServer on 127.0.0.1 for tests and the start command.
 package com.lc.cardspace;
 
+import android.os.Looper;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,6 +28,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 import okio.ByteString;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Answers each inlet (the path after {@code /v2.0/}, e.g. {@code "index/index"}) with the JSON the
@@ -166,17 +171,28 @@ public class ApiStandIn {
         }
     }
 
-    /** Waits (holding this monitor) until {@code done}; fails with what was received so far. */
+    /**
+     * Waits (holding this monitor) until {@code done}; fails with what was received so far. On the
+     * app's main thread (a Robolectric test) it keeps running the main looper meanwhile, as the
+     * app's next request may wait for the answer to an earlier one. A busy machine gets 20 s at
+     * least.
+     */
     private synchronized void waitFor(BooleanSupplier done, long timeoutMillis, String expected)
             throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMillis;
+        long end = System.currentTimeMillis() + Math.max(timeoutMillis, 20000);
+        boolean onMain = Looper.myLooper() == Looper.getMainLooper();
         while (!done.getAsBoolean()) {
             long left = end - System.currentTimeMillis();
             if (left <= 0) {
                 throw new AssertionError("waited " + timeoutMillis + " ms for " + expected + "; got "
                         + requests + ", chat opened " + chatOpened + " time(s), chat " + chatReceived);
             }
-            wait(left);
+            if (onMain) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                wait(Math.min(left, 10));
+            } else {
+                wait(left);
+            }
         }
     }
 

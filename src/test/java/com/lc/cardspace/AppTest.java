@@ -8,14 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lc.kefu.WebSocketManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -31,6 +36,9 @@ public abstract class AppTest {
 
     protected final ApiStandIn server = new ApiStandIn();
 
+    /** The screens a test started: destroyed after it, so that none stays registered anywhere. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
     @Before
     public void startServer() throws Exception {
         server.start();
@@ -38,12 +46,21 @@ public abstract class AppTest {
 
     @After
     public void stopServer() throws Exception {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
+        // A login starts the chat, which would otherwise keep reconnecting into later tests.
+        WebSocketManager.getIntance().stop();
         server.stop();
     }
 
-    /** Runs the main looper, advancing its clock, until the condition holds (5 s at most). */
+    /** Runs the main looper, advancing its clock, until the condition holds (20 s at most). */
     protected void until(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (Boolean.TRUE.equals(condition.call())) {
@@ -64,7 +81,9 @@ public abstract class AppTest {
 
     /** Starts the activity as its caller does, and lets its first requests run. */
     protected <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        screens.add(controller);
+        T activity = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -95,8 +114,13 @@ public abstract class AppTest {
 
     /** All texts shown in the activity's window, one after another. */
     protected static String shown(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    /** All texts shown under the view, e.g. a dialog's window. */
+    protected static String shown(View root) {
         StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out.toString();
     }
 

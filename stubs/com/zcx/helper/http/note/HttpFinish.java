@@ -8,9 +8,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Ties a request to the screen that ran it: when true and the request's context is an Activity
- * that is finishing or destroyed by the time the answer arrives, no callback runs (the loading
- * dialog is still closed). Read from the class or a superclass.
+ * Ties a request to the screen that ran it: when true and the context given to execute is an
+ * Activity that is finishing or destroyed by the time the answer arrives, no callback runs (the
+ * loading dialog is still closed). A request run without a context is tied to no screen. Read from
+ * the class or a superclass.
  */
 @Inherited
 @Retention(RetentionPolicy.RUNTIME)

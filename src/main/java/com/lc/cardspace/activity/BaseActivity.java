@@ -181,6 +181,7 @@ public class BaseActivity extends AppV4Activity {
     /** Replaces every section of the list with this one. */
     public void setList(DelegateAdapter.Adapter<?> section) {
         adapter.clear();
+        dropRows();
         adapter.addAdapter(section);
         adapter.notifyDataSetChanged();
     }
@@ -194,12 +195,30 @@ public class BaseActivity extends AppV4Activity {
     /** Removes every section of the list. */
     public void clearAdapter() {
         adapter.clear();
+        dropRows();
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The delegate numbers the sections added after a clear from 0 again, so a new section gets
+     * the item types of the removed one at its place, and the list would reuse that section's
+     * rows (a simpleAdapter's fixed view shows the old content). Giving the list its adapter anew
+     * drops the old rows and the pooled ones.
+     */
+    private void dropRows() {
+        if (listView != null && listView.getAdapter() == adapter) {
+            listView.setAdapter(adapter);
+        }
     }
 
     /** Redraws the list after its sections changed their data; nothing without a list. */
     public void notifyDate() {
         if (adapter != null) {
+            // The delegate recounts its items only when a section reports a change, so each
+            // section is told; notifying the delegate alone keeps the old count.
+            for (int i = 0; i < adapter.getAdaptersCount(); i++) {
+                adapter.findAdapterByIndex(i).notifyDataSetChanged();
+            }
             adapter.notifyDataSetChanged();
         }
     }

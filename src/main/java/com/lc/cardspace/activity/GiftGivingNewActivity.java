@@ -145,6 +145,11 @@ public class GiftGivingNewActivity extends BaseActivity {
             ToastUtils.showShort("请选择好友");
             return;
         }
+        // A member's own crowdfunding share code names the member as receiver.
+        if (receiveId.equals(BaseApplication.BasePreferences.readUid())) {
+            ToastUtils.showShort("不能转赠给自己");
+            return;
+        }
         String input = etJifen.getText().toString().trim();
         if (input.equals("")) {
             ToastUtils.showShort("请输入积分数量");

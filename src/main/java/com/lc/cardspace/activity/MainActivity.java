@@ -156,6 +156,8 @@ public class MainActivity extends CheckPermissionsActivity implements HelperNavi
         }
         // Clicks are wired only after initView has created the tab views.
         navigationHelper.initClick();
+        // Asks the server for the latest version once the tabs are up.
+        updataGet.execute(false);
     }
 
     @Override

@@ -162,6 +162,8 @@ public class MemberInfomationActivity extends BaseActivity {
     public PaymentCodePost paymentCodePost = new PaymentCodePost(new AsyCallBack<PaymentCodePost.Info>() {
         @Override
         public void onSuccess(String toast, int type, Object o, PaymentCodePost.Info info) throws Exception {
+            // The current payment number, which the look row shows.
+            pay_number = info.number;
             // The barcode is requested at 700 x 120 design units, scaled to this screen's size.
             mMemberInfoCardQr.setImageBitmap(QRCodeUtil.creatBarcode(MemberInfomationActivity.this.context, info.number, ScaleScreenHelperFactory.getInstance().getWidthHeight(700), ScaleScreenHelperFactory.getInstance().getWidthHeight(120), false));
         }

@@ -470,7 +470,7 @@ public class PaymentCodeActivity extends BaseActivity {
                                 // Points only: the whole price minus the coupon is sent as points,
                                 // with 0.00 cash. For example, 88.6 with coupon 5 gives "83"
                                 // points.
-                                if (integrals >= (int) integral) {
+                                if (integrals >= (int) price - popMoney) {
                                     actPost.integral = "" + ((int) price - popMoney);
                                     actPost.price = "0.00";
                                 } else {

@@ -167,9 +167,9 @@ public class ProfitRecoverdActivity extends BaseActivity {
         // non-null.
         earnPost.date = getIntent().getStringExtra("status").equals("0") ? "" : "today";
         earnPost.type = getIntent().getStringExtra("order");
-        onClick(earnPost.type.equals("2") ? all : expenditure);
         earnPost.come = "1";
         earnPost.distribution_id = getIntent().getStringExtra("id");
+        onClick(earnPost.type.equals("2") ? all : expenditure);
     }
 
 

@@ -347,6 +347,8 @@ public class RefundActivity extends BaseActivity {
                         orderRefundReturnPost.execute(this, 4);
                     }
                 } else {
+                    // Drops the files of a failed earlier attempt so a retry does not send them twice.
+                    uploadPicPost.picArr.clear();
                     // Items with an empty path are the add cell and are skipped.
                     for (int i = 0; i < blist.size(); i++) {
                         if (!TextUtils.isEmpty(blist.get(i).path)) {

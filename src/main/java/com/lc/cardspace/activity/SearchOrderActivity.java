@@ -70,10 +70,11 @@ public class SearchOrderActivity extends BaseActivity {
         mSearchOrderList.setOnTagClickListener(new MyTagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, MyFlowLayout parent) {
-                BaseApplication.BasePreferences.putHistory(mSearchOrderEd.getText().toString().trim(),order,20);
+                String keyword = ((String) BaseApplication.BasePreferences.getHistory(order).get(position)).trim();
+                BaseApplication.BasePreferences.putHistory(keyword,order,20);
                 startActivity(new Intent(SearchOrderActivity.this,OrderSearchResaultActivity.class)
                         .putExtra("status",getIntent().getStringExtra("status"))
-                        .putExtra("keyword",((String) BaseApplication.BasePreferences.getHistory(order).get(position)).trim()));
+                        .putExtra("keyword",keyword));
                 return true;
             }
         });

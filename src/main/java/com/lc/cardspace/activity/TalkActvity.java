@@ -66,7 +66,7 @@ public class TalkActvity extends BaseActivity {
     public List<ButtonVideoItem> blist = new ArrayList<>();
     /**
      * Set to 1 while the upload and review are in flight; onRightClick does nothing unless it is
-     * 0. Only feedBackPost's onSuccess sets it back to 0.
+     * 0. An answer to the review, or a failed upload or review, sets it back to 0.
      */
     private int uploading = 0;
     @BindView(R.id.tv_shop)
@@ -240,6 +240,11 @@ public class TalkActvity extends BaseActivity {
                 finish();
             }
         }
+
+        @Override
+        public void onFail(String toast, int what) throws Exception {
+            uploading = 0;
+        }
     });
     /**
      * Runs after the pictures upload. Fields are read again here, so edits made during the upload
@@ -255,6 +260,12 @@ public class TalkActvity extends BaseActivity {
             feedBackPost.is_anonymous = ifNiming + "";
             feedBackPost.order_attach_number = orderNumber;
             feedBackPost.execute(TalkActvity.this, true);
+        }
+
+        @Override
+        public void onFail(String toast, int what) throws Exception {
+            ToastUtils.showShort(toast);
+            uploading = 0;
         }
     });
 }

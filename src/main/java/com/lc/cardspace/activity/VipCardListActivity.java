@@ -146,7 +146,6 @@ public class VipCardListActivity extends BaseActivity {
                     pagePost++;
                     typePost = 1;
                     couponListPost.page = pagePost + "";
-                    couponListPost.status = "0";
                     couponListPost.execute();
                 } else {
                     mFansRefreshLayout.finishLoadMore();
@@ -161,7 +160,6 @@ public class VipCardListActivity extends BaseActivity {
                 pagePost = 1;
                 typePost = 0;
                 couponListPost.page = "1";
-                couponListPost.status = "0";
                 couponListPost.execute();
             }
 

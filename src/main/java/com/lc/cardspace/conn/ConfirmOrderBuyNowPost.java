@@ -95,9 +95,8 @@ public class ConfirmOrderBuyNowPost extends BaseAsyPostForm<OrderInfo> {
         if (!TextUtil.isNull(order_type)) {
             orderShopItem.order_type = order_type;
         }
-        if (!TextUtil.isNull(pay_type)) {
-            orderShopItem.payType = pay_type;
-        }
+        // payType stays "1" (在线支付): it is the shop's way of payment (2 货到付款), which the
+        // order screen reads to open the cashier, not the goods' pay_type (points, cash, both).
         JSONObject freight = store.optJSONObject("freight");
         // "3" only when the store delivers in the city at the buyer's cost, else "1".
         if (freight != null && freight.optString("is_pay_delivery").equals("1") && freight.optString("city_freight_sup").equals("1")) {

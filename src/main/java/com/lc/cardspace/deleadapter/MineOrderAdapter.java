@@ -64,7 +64,8 @@ public class MineOrderAdapter extends DelegateAdapter.Adapter<MineOrderAdapter.V
                 }
             }
         });
-        List<MineModle.OrderStatData> stats = info != null && info.data != null ? info.data.orderStat : new ArrayList<MineModle.OrderStatData>();
+        List<MineModle.OrderStatData> stats = info != null && info.data != null && info.data.orderStat != null
+                ? info.data.orderStat : new ArrayList<MineModle.OrderStatData>();
         holder.stats.removeAllViews();
         for (int i = 0; i < stats.size(); i++) {
             final int index = i;

@@ -634,6 +634,7 @@ public class GoodAttributeDialog extends BaseDialog implements View.OnClickListe
                 LoginActivity.CheckLoginStartActivity(getContext(), new LoginActivity.LoginCallBack() {
                     @Override
                     public void login(String token) {
+                        addCarPost.refreshToken(token);
                         getAttr(0);
                     }
                 }, 200);
@@ -670,6 +671,7 @@ public class GoodAttributeDialog extends BaseDialog implements View.OnClickListe
                 LoginActivity.CheckLoginStartActivity(getContext(), new LoginActivity.LoginCallBack() {
                     @Override
                     public void login(String token) {
+                        addCarPost.refreshToken(token);
                         if (!payMethod) {
                             ToastUtils.showShort("请选择支付方式");
                             return;

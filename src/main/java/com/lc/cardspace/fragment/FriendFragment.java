@@ -50,6 +50,7 @@ public class FriendFragment extends AppV4Fragment {
     private SmartRefreshLayout refreshLayout;
     private EditText search;
     private TextView empty;
+    private RecyclerView recyclerView;
     private DelegateAdapter adapter;
     private FriendList.ResultBean currentPage;
     private final List<FriendList.ResultBean.DataBean> friends = new ArrayList<>();
@@ -69,8 +70,12 @@ public class FriendFragment extends AppV4Fragment {
                 friends.clear();
             }
             friends.addAll(currentPage.getData());
-            refreshLayout.setEnableLoadMore(currentPage.getTotal() > currentPage.getCurrent_page() * currentPage.getPer_page());
-            showFriends();
+            // While members found for a search show, friends that come back (the tab asks for
+            // them twice when it first opens) wait until the search box is emptied.
+            if (search.getText().toString().trim().isEmpty()) {
+                refreshLayout.setEnableLoadMore(currentPage.getTotal() > currentPage.getCurrent_page() * currentPage.getPer_page());
+                showFriends();
+            }
         }
 
         @Override
@@ -87,9 +92,7 @@ public class FriendFragment extends AppV4Fragment {
             if (list.getCode() == 0) {
                 found.addAll(list.getResult());
             }
-            adapter.clear();
-            adapter.addAdapter(friendTelListAdapter);
-            adapter.notifyDataSetChanged();
+            showSection(friendTelListAdapter);
             refreshLayout.setEnableLoadMore(false);
             empty.setText("没有找到该用户");
             empty.setVisibility(found.isEmpty() ? View.VISIBLE : View.GONE);
@@ -109,7 +112,7 @@ public class FriendFragment extends AppV4Fragment {
         refreshLayout = view.findViewById(R.id.friend_refresh);
         search = view.findViewById(R.id.friend_search);
         empty = view.findViewById(R.id.friend_empty);
-        RecyclerView recyclerView = view.findViewById(R.id.friend_rec);
+        recyclerView = view.findViewById(R.id.friend_rec);
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter = new DelegateAdapter(layoutManager));
@@ -202,12 +205,21 @@ public class FriendFragment extends AppV4Fragment {
         if (adapter == null) {
             return;
         }
-        adapter.clear();
-        adapter.addAdapter(friendListAdapter);
-        adapter.notifyDataSetChanged();
+        showSection(friendListAdapter);
         refreshLayout.setEnableLoadMore(currentPage != null && currentPage.getTotal() > currentPage.getCurrent_page() * currentPage.getPer_page());
         empty.setText("暂无好友，快去添加吧");
         empty.setVisibility(friends.isEmpty() && currentPage != null ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Puts the friends or the members found in the list. Both sections use view type 0 and
+     * clear() restarts the delegate's section numbering, so the rows of one would be recycled for
+     * the other: setting the adapter again drops every row and the recycled ones.
+     */
+    private void showSection(DelegateAdapter.Adapter<?> section) {
+        adapter.clear();
+        adapter.addAdapter(section);
+        recyclerView.setAdapter(adapter);
     }
 
     /** Back on the tab: friends added meanwhile show up. */

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.zxing.WriterException;
+import com.zcx.helper.app.AppApplication;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -21,14 +22,21 @@ public class Utils {
     private static final long MIN_CLICK_GAP = 500;
 
     private static long lastClickTime = -1;
+    /** The application the last tap was handled in. */
+    private static Object lastClickApp;
 
     /**
      * True for a tap to handle: the first one, and any that comes 500 ms or more after the last
      * one handled. A tap sooner than that gives false and is not remembered. One guard is shared
-     * by every caller.
+     * by every caller of one running app: the first tap under a new application instance (whose
+     * clock may have started again) counts as a first tap.
      */
     public static synchronized boolean notFastClick() {
         long now = SystemClock.elapsedRealtime();
+        if (lastClickApp != AppApplication.INSTANCE) {
+            lastClickApp = AppApplication.INSTANCE;
+            lastClickTime = -1;
+        }
         if (lastClickTime >= 0 && now - lastClickTime < MIN_CLICK_GAP) {
             return false;
         }

@@ -17,14 +17,11 @@ public class ErrorResponse {
 
     private final int errorCode;
     private final Throwable cause;
-    /** 出错的文本：没能发出的消息，或解析失败的收到内容 */
-    private final String requestText;
     private String description;
 
-    public ErrorResponse(int errorCode, Throwable cause, String requestText) {
+    public ErrorResponse(int errorCode, Throwable cause) {
         this.errorCode = errorCode;
         this.cause = cause;
-        this.requestText = requestText;
         this.description = cause == null ? "" : String.valueOf(cause.getMessage());
     }
 
@@ -35,10 +32,6 @@ public class ErrorResponse {
     /** May be null (codes 1 and 2 have no cause). */
     public Throwable getCause() {
         return cause;
-    }
-
-    public String getRequestText() {
-        return requestText;
     }
 
     public String getDescription() {

@@ -121,7 +121,8 @@ public class OrderPublicView extends ViewHolder<OrderPublicItem> {
 
     /**
      * Tick list of the platform coupons. On 确定 the ticks become isChoose, couponId joins the
-     * chosen ids ("12,34") and coupon is the sum of every coupon in use, shop coupons included.
+     * chosen ids ("12,34") and coupon is the sum of every coupon in use, shop coupons included. A
+     * coupon whose threshold (满 full_subtraction_price) the goods total does not reach is refused.
      */
     private void chooseCoupons(final OrderPublicItem item) {
         final List<GoodCouponItem.Coupon> coupons = platformCoupons(item);
@@ -151,6 +152,10 @@ public class OrderPublicView extends ViewHolder<OrderPublicItem> {
                     public void onClick(DialogInterface dialog, int which) {
                         String ids = "";
                         for (int i = 0; i < coupons.size(); i++) {
+                            if (checked[i] && parse(coupons.get(i).full_subtraction_price) > item.total) {
+                                checked[i] = false;
+                                ToastUtils.showShort("订单未满" + coupons.get(i).full_subtraction_price + "元，不能使用该优惠券");
+                            }
                             coupons.get(i).isChoose = checked[i];
                             if (checked[i]) {
                                 ids += coupons.get(i).coupon_id + ",";
