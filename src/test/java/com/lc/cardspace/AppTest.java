@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lc.kefu.WebSocketManager;
+import com.zcx.helper.http.Http;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,12 +18,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.Call;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +81,32 @@ public abstract class AppTest {
         fail("timed out waiting for " + what);
     }
 
+    /**
+     * Waits until every request the app has sent so far is answered and its answer handled, e.g.
+     * when a screen loads its list twice (on create and on resume) and a tap must come after both.
+     */
+    protected void answered() throws Exception {
+        until("every answer", () -> pending() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's requests still queued or running, the chat socket aside. */
+    protected static int pending() throws Exception {
+        Field field = Http.class.getDeclaredField("client");
+        field.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) field.get(Http.getInstance())).dispatcher();
+        int pending = 0;
+        // Queued first: a call that starts running in between is counted among the running.
+        for (List<Call> calls : Arrays.asList(dispatcher.queuedCalls(), dispatcher.runningCalls())) {
+            for (Call call : calls) {
+                if (!call.request().url().encodedPath().equals(ApiStandIn.CHAT_PATH)) {
+                    pending++;
+                }
+            }
+        }
+        return pending;
+    }
+
     /** Runs the main looper for a while, e.g. to let an answer arrive that must change nothing. */
     protected void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
@@ -107,6 +143,16 @@ public abstract class AppTest {
         return found[0];
     }
 
+    /** Whether the app has started an activity of that class so far (the queue is consumed). */
+    protected static boolean startedNow(Class<?> type) {
+        boolean found = false;
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            found |= next.getComponent() != null && next.getComponent().getClassName().equals(type.getName());
+        }
+        return found;
+    }
+
     /** Follows the app into the next screen of that class, started as the app starts it. */
     protected <T extends Activity> T follow(Class<T> type) throws Exception {
         return start(type, started(type));
@@ -139,6 +185,52 @@ public abstract class AppTest {
         }
     }
 
+    /** Asserts that the activity's window shows the text somewhere. */
+    protected static void assertShows(Activity activity, String text) {
+        String all = shown(activity);
+        assertTrue("shows " + text + " in " + all, all.contains(text));
+    }
+
+    /** The first visible text view under the view that shows exactly this text, or null. */
+    protected static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view a finger tapping it hits: the view itself or its nearest clickable ancestor. */
+    protected static View clickable(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The clickable view under root (or its clickable ancestor) that shows exactly this text. */
+    protected static View clickable(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text + " in " + shown(root), view);
+        return clickable(view);
+    }
+
+    /** The clickable view in the activity's window (or its clickable ancestor) that shows exactly this text. */
+    protected static View clickable(Activity activity, String text) {
+        return clickable(activity.getWindow().getDecorView(), text);
+    }
+
     /** Taps the view and runs what the tap posts. */
     protected static void tap(View view) {
         view.performClick();
@@ -150,6 +242,12 @@ public abstract class AppTest {
         BaseApplication.BasePreferences.saveToken(token);
         BaseApplication.BasePreferences.saveUid("7");
         BaseApplication.BasePreferences.saveMemberId("7");
+    }
+
+    /** The text of the last toast, or null when none has shown. */
+    protected static String toast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
     }
 
     protected static Application app() {

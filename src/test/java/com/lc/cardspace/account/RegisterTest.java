@@ -17,7 +17,6 @@ import com.lc.cardspace.activity.WriteverActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,21 +200,7 @@ public class RegisterTest extends AppTest {
         until("the code sent", () -> "验证码已发送".equals(toast()));
     }
 
-    private static boolean startedNow(Class<?> type) {
-        boolean found = false;
-        Intent next;
-        while ((next = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity()) != null) {
-            found |= next.getComponent() != null && next.getComponent().getClassName().equals(type.getName());
-        }
-        return found;
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String toast() {
-        CharSequence text = ShadowToast.getTextOfLatestToast();
-        return text == null ? null : text.toString();
     }
 }

@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -412,21 +411,7 @@ public class SettingTest extends AppTest {
         return keypad;
     }
 
-    private static boolean startedNow(Class<?> type) {
-        boolean found = false;
-        Intent next;
-        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-            found |= next.getComponent() != null && next.getComponent().getClassName().equals(type.getName());
-        }
-        return found;
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String toast() {
-        CharSequence text = ShadowToast.getTextOfLatestToast();
-        return text == null ? null : text.toString();
     }
 }

@@ -5,25 +5,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lc.cardspace.ApiStandIn;
 import com.lc.cardspace.AppTest;
 import com.lc.cardspace.R;
 import com.lc.cardspace.activity.CarActivity;
 import com.lc.cardspace.utils.Utils;
 import com.lc.cardspace.view.CheckView;
-import com.zcx.helper.http.Http;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.List;
-
-import okhttp3.Call;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -145,29 +137,6 @@ public class CarAdapterTest extends AppTest {
         // the second answer, which replaces the first list.
         answered();
         until("the cart rows", () -> row(1) != null);
-    }
-
-    /** Waits until every request the app has sent so far is answered and its answer handled. */
-    private void answered() throws Exception {
-        until("every answer", () -> pending() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The app's requests still queued or running, the chat socket aside. */
-    private static int pending() throws Exception {
-        Field field = Http.class.getDeclaredField("client");
-        field.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) field.get(Http.getInstance())).dispatcher();
-        int pending = 0;
-        // Queued first: a call that starts running in between is counted among the running.
-        for (List<Call> calls : Arrays.asList(dispatcher.queuedCalls(), dispatcher.runningCalls())) {
-            for (Call call : calls) {
-                if (!call.request().url().encodedPath().equals(ApiStandIn.CHAT_PATH)) {
-                    pending++;
-                }
-            }
-        }
-        return pending;
     }
 
     private View row(int position) {

@@ -66,7 +66,7 @@ public class CartTest extends ShopTest {
     private static View row(Activity screen, String title) {
         RecyclerView list = screen.findViewById(R.id.car_rec);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), title) != null) {
+            if (find(list.getChildAt(i), title) != null) {
                 return list.getChildAt(i);
             }
         }
@@ -155,7 +155,7 @@ public class CartTest extends ShopTest {
         CarActivity cart = openCart("cart/index", TWO);
         server.answer("cart/add_number", "{\"code\":-1,\"message\":\"库存不足\"}");
         press(row(cart, "蓝牙耳机").findViewById(R.id.car_good_add));
-        until("the refusal", () -> toast().equals("库存不足"));
+        until("the refusal", () -> "库存不足".equals(toast()));
         assertEquals("2", number(cart, "蓝牙耳机"));
     }
 

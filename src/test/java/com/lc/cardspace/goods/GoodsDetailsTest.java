@@ -222,7 +222,7 @@ public class GoodsDetailsTest extends ShopTest {
         GoodDeatilsActivity details = open();
         press(details.findViewById(R.id.good_details_add_car));
         press(dialog().findViewById(R.id.good_attribute_add_car));
-        until("the refusal", () -> toast().equals("请选择属性"));
+        until("the refusal", () -> "请选择属性".equals(toast()));
         assertNull(server.last("cart/create"));
     }
 
@@ -236,7 +236,7 @@ public class GoodsDetailsTest extends ShopTest {
         pressText(attributes.getWindow().getDecorView(), "红色");
         until("the red one's stock", () -> shown(attributes).contains("库存(5)"));
         press(attributes.findViewById(R.id.good_attribute_add_car));
-        until("the refusal", () -> toast().equals("请选择支付方式"));
+        until("the refusal", () -> "请选择支付方式".equals(toast()));
         assertNull(server.last("cart/create"));
     }
 

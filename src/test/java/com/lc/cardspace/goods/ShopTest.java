@@ -3,26 +3,18 @@ package com.lc.cardspace.goods;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.lc.cardspace.ApiStandIn;
 import com.lc.cardspace.AppTest;
 import com.lc.cardspace.activity.LoginActivity;
 import com.lc.cardspace.utils.Utils;
-import com.zcx.helper.http.Http;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-
-import okhttp3.Call;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,15 +48,6 @@ public abstract class ShopTest extends AppTest {
     }
 
     /**
-     * Waits until every request the app has sent so far is answered and its answer handled, e.g.
-     * when a screen loads its list twice (on create and on resume) and a tap must come after both.
-     */
-    protected void answered() throws Exception {
-        until("every answer", () -> pending() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
      * Lets the answers still on their way arrive before the stand-in stops, so that no request of
      * this test is left counted on the shared loading dialog; the screens' login hand-on goes too.
      */
@@ -78,19 +61,6 @@ public abstract class ShopTest extends AppTest {
         LoginActivity.LoginCallBack = null;
     }
 
-    /** The app's requests still running, the open chat socket aside. */
-    private static int pending() throws Exception {
-        Field field = Http.class.getDeclaredField("client");
-        field.setAccessible(true);
-        int pending = 0;
-        for (Call call : ((OkHttpClient) field.get(Http.getInstance())).dispatcher().runningCalls()) {
-            if (!call.request().url().encodedPath().equals(ApiStandIn.CHAT_PATH)) {
-                pending++;
-            }
-        }
-        return pending;
-    }
-
     /** A tap a second after the last one, as a person taps, so the double-tap guard lets it through. */
     protected static void press(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -99,32 +69,12 @@ public abstract class ShopTest extends AppTest {
 
     /** Taps the view that shows the text (or the nearest ancestor that reacts to taps). */
     protected static void pressText(View root, String text) {
-        View view = withText(root, text);
+        View view = find(root, text);
         assertNotNull("no view shows " + text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         press(view);
-    }
-
-    /** The first visible TextView under root that shows exactly this text, or null. */
-    protected static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The dialog shown last, when it is still showing. */
@@ -136,11 +86,5 @@ public abstract class ShopTest extends AppTest {
     /** Every visible text of the dialog. */
     protected static String shown(Dialog dialog) {
         return shown(dialog.getWindow().getDecorView());
-    }
-
-    /** The text of the last toast, or "". */
-    protected static String toast() {
-        String text = ShadowToast.getTextOfLatestToast();
-        return text == null ? "" : text;
     }
 }

@@ -16,8 +16,6 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 
-import static com.lc.cardspace.home.SearchTest.clickable;
-import static com.lc.cardspace.home.SearchTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 

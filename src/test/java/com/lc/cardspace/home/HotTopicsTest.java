@@ -31,8 +31,6 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.lc.cardspace.home.SearchTest.clickable;
-import static com.lc.cardspace.home.SearchTest.find;
 import static com.lc.cardspace.home.SearchTest.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

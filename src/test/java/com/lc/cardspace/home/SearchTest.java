@@ -107,9 +107,9 @@ public class SearchTest extends AppTest {
 
         ((EditText) results.findViewById(R.id.good_price_min)).setText("10");
         ((EditText) results.findViewById(R.id.good_price_max)).setText("99");
-        tap(clickable(find(right, "现货")));
-        tap(clickable(find(right, "预订货")));
-        tap(clickable(find(right, "包邮")));
+        tap(clickable(findAny(right, "现货")));
+        tap(clickable(findAny(right, "预订货")));
+        tap(clickable(findAny(right, "包邮")));
         tap(results.findViewById(R.id.search_resault_right_confirm));
         until("the filtered search", () -> server.requests("goods/index").size() == 2);
         assertEquals("10|99|2,1||1", filters());
@@ -227,21 +227,14 @@ public class SearchTest extends AppTest {
         return null;
     }
 
-    /** The view a finger tapping the text hits: the text's nearest clickable ancestor (or itself). */
-    static View clickable(View view) {
-        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    static View find(View view, String text) {
+    /** The first text view under the view that shows exactly this text, hidden or not (the closed filter drawer is hidden). */
+    private static View findAny(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = findAny(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -5,11 +5,9 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.lc.cardspace.ApiStandIn;
 import com.lc.cardspace.AppTest;
 import com.lc.cardspace.BaseApplication;
 import com.lc.cardspace.R;
@@ -25,7 +23,6 @@ import com.lc.cardspace.deleadapter.home_single_common.HomeSelectedAdapter;
 import com.lc.cardspace.deleadapter.home_single_common.MyIntegralAdapter;
 import com.lc.cardspace.deleadapter.home_single_common.SinglePassNewAdapter;
 import com.lc.cardspace.utils.Utils;
-import com.zcx.helper.http.Http;
 import com.zcx.helper.permission.PermissionsActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,10 +36,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.Call;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -167,7 +160,7 @@ public class HomeTabTest extends AppTest {
         CityChooseActivity cities = follow(CityChooseActivity.class);
         until("the cities", () -> shown(cities).contains("苏州市"));
 
-        tap(withText(cities.getWindow().getDecorView(), "苏州市"));
+        tap(find(cities.getWindow().getDecorView(), "苏州市"));
         assertTrue(cities.isFinishing());
         assertEquals("苏州市", ((TextView) main.findViewById(R.id.tv_title_city_name)).getText().toString());
         assertEquals("苏州市", BaseApplication.BasePreferences.getNearCity());
@@ -213,29 +206,6 @@ public class HomeTabTest extends AppTest {
         assertFalse(startedNow(ScanQRCodeActivity.class));
     }
 
-    /** Waits until every request the app has sent so far is answered and its answer handled. */
-    private void answered() throws Exception {
-        until("every answer", () -> pending() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The app's requests still queued or running, the chat socket aside. */
-    private static int pending() throws Exception {
-        Field field = Http.class.getDeclaredField("client");
-        field.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) field.get(Http.getInstance())).dispatcher();
-        int pending = 0;
-        // Queued first: a call that starts running in between is counted among the running.
-        for (List<Call> calls : Arrays.asList(dispatcher.queuedCalls(), dispatcher.runningCalls())) {
-            for (Call call : calls) {
-                if (!call.request().url().encodedPath().equals(ApiStandIn.CHAT_PATH)) {
-                    pending++;
-                }
-            }
-        }
-        return pending;
-    }
-
     private static List<Class<?>> sections(RecyclerView list) {
         DelegateAdapter adapter = (DelegateAdapter) list.getAdapter();
         List<Class<?>> types = new ArrayList<>();
@@ -245,36 +215,9 @@ public class HomeTabTest extends AppTest {
         return types;
     }
 
-    private static boolean startedNow(Class<?> type) {
-        boolean found = false;
-        android.content.Intent next;
-        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-            found |= next.getComponent() != null && next.getComponent().getClassName().equals(type.getName());
-        }
-        return found;
-    }
-
     /** A tap a second after the last one, as a person taps, past the double-tap guard. */
     private static void press(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(view);
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -13,7 +13,6 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
-import com.lc.cardspace.ApiStandIn;
 import com.lc.cardspace.AppTest;
 import com.lc.cardspace.BaseApplication;
 import com.lc.cardspace.R;
@@ -29,7 +28,6 @@ import com.lc.cardspace.fragment.home_single_common.HomeFragmentSingleCommon;
 import com.lc.cardspace.location.LocationModular;
 import com.lc.cardspace.utils.Utils;
 import com.lc.kefu.WebSocketManager;
-import com.zcx.helper.http.Http;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -39,12 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.List;
-
-import okhttp3.Call;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -263,29 +255,6 @@ public class MainScreenTest extends AppTest {
         params.set(AmapNaviPage.getInstance(), null);
         locate(30.3, 120.4);
         assertNull(params.get(AmapNaviPage.getInstance()));
-    }
-
-    /** Waits until every request the app has sent so far is answered and its answer handled. */
-    private void answered() throws Exception {
-        until("every answer", () -> pending() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The app's requests still queued or running, the chat socket aside. */
-    private static int pending() throws Exception {
-        Field field = Http.class.getDeclaredField("client");
-        field.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) field.get(Http.getInstance())).dispatcher();
-        int pending = 0;
-        // Queued first: a call that starts running in between is counted among the running.
-        for (List<Call> calls : Arrays.asList(dispatcher.queuedCalls(), dispatcher.runningCalls())) {
-            for (Call call : calls) {
-                if (!call.request().url().encodedPath().equals(ApiStandIn.CHAT_PATH)) {
-                    pending++;
-                }
-            }
-        }
-        return pending;
     }
 
     /** The AMap location SDK reports a fix. */

@@ -174,16 +174,6 @@ public class ShareCodeTest extends AppTest {
         start(MainActivity.class);
     }
 
-    /** Whether the app has started an activity of that class so far (the queue is consumed). */
-    private static boolean startedNow(Class<?> type) {
-        boolean found = false;
-        Intent next;
-        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-            found |= next.getComponent() != null && next.getComponent().getClassName().equals(type.getName());
-        }
-        return found;
-    }
-
     private static void copy(String text) {
         clipboard().setPrimaryClip(ClipData.newPlainText("share", text));
     }

@@ -122,7 +122,7 @@ public class CashierTest extends ShopTest {
         final Dialog keypad = payFromBalance(cashier);
         server.answer("balance/exec", "{\"code\":-3,\"message\":\"支付密码错误\"}");
         typePassword(keypad, "111111");
-        until("the refusal", () -> toast().equals("支付密码错误"));
+        until("the refusal", () -> "支付密码错误".equals(toast()));
         assertEquals("", boxes(keypad));
         assertTrue(keypad.isShowing());
         assertFalse(cashier.isFinishing());
@@ -154,7 +154,7 @@ public class CashierTest extends ShopTest {
         ShouYinActivity cashier = cashier(WAYS);
         server.answer("order/getOrderState", "{\"code\":-1,\"message\":\"订单已取消\",\"data\":{\"status\":\"5\"}}");
         press(cashier.findViewById(R.id.syt_bottom_price));
-        until("the refusal", () -> toast().equals("订单已取消"));
+        until("the refusal", () -> "订单已取消".equals(toast()));
         assertTrue(cashier.isFinishing());
         assertFalse(dialog() instanceof KeyboardDialog);
     }
@@ -176,7 +176,7 @@ public class CashierTest extends ShopTest {
         assertTrue(order, order.contains("<out_trade_no><![CDATA[NO123]]></out_trade_no>"));
         assertTrue(order, order.contains("<total_fee><![CDATA[12500]]></total_fee>"));
         assertTrue(order, order.contains("<attach><![CDATA[pay|1]]></attach>"));
-        until("the answer", () -> toast().equals("支付取消"));
+        until("the answer", () -> "支付取消".equals(toast()));
         assertFalse(cashier.isFinishing());
     }
 
@@ -198,7 +198,7 @@ public class CashierTest extends ShopTest {
         server.answer("order/getOrderState", PAYABLE);
         pressText(cashier.getWindow().getDecorView(), "支付宝支付");
         press(cashier.findViewById(R.id.syt_bottom_price));
-        until("the answer", () -> toast().equals("支付取消"));
+        until("the answer", () -> "支付取消".equals(toast()));
         settle();
         assertFalse(cashier.isFinishing());
     }
@@ -293,7 +293,7 @@ public class CashierTest extends ShopTest {
         assertEquals("48.50", order.param("total_price"));
         assertEquals("CD100", server.last("index/order_save").param("order_number"));
         assertEquals("3", server.last("index/order_save").param("pay_channel"));
-        until("the result", () -> toast().equals("支付成功"));
+        until("the result", () -> "支付成功".equals(toast()));
     }
 
     @Test
@@ -328,7 +328,7 @@ public class CashierTest extends ShopTest {
         assertEquals("CD200", server.last("index/daifukuan").param("order_number"));
         assertEquals("654321", server.last("index/daifukuan").param("pay_password"));
         assertEquals("CD200", server.last("index/order_save").param("order_number"));
-        until("the result", () -> toast().equals("支付成功"));
+        until("the result", () -> "支付成功".equals(toast()));
     }
 
     @Test
@@ -345,7 +345,7 @@ public class CashierTest extends ShopTest {
         follow(WXPayEntryActivity.class);
         assertEquals("1", server.last("index/add_order").param("pay_channel"));
         assertTrue(server.last("pay/unifiedorder").body.contains("CD101"));
-        until("the answer", () -> toast().equals("支付取消"));
+        until("the answer", () -> "支付取消".equals(toast()));
         assertNull(server.last("index/order_save"));
     }
 }

@@ -1,12 +1,8 @@
 package com.lc.cardspace.shop;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lc.cardspace.AppTest;
 import com.lc.cardspace.BaseApplication;
@@ -176,38 +172,5 @@ public class ShopOpeningTest extends AppTest {
         BaseApplication.BasePreferences.saveProvince("浙江省");
         BaseApplication.BasePreferences.saveCity("杭州市");
         BaseApplication.BasePreferences.saveDistrict("西湖区");
-    }
-
-    private static void assertShows(Activity activity, String text) {
-        String all = shown(activity);
-        assertTrue("shows " + text + " in " + all, all.contains(text));
-    }
-
-    /** The clickable view under {@code root} that shows the text (or its clickable parent). */
-    private static View clickable(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,9 +1,7 @@
 package com.lc.cardspace.shop;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -237,37 +235,5 @@ public class ShopPagesTest extends AppTest {
 
     private static Intent shop(String id) {
         return new Intent(app(), ShopDetailsNewActivity.class).putExtra("store_id", id);
-    }
-
-    private static void assertShows(Activity activity, String text) {
-        String all = shown(activity);
-        assertTrue("shows " + text + " in " + all, all.contains(text));
-    }
-
-    private static View clickable(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

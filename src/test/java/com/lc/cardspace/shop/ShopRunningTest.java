@@ -28,7 +28,6 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Running a shop: the day's figures and orders, refund requests approved or rejected, and asking for one. */
@@ -171,10 +170,5 @@ public class ShopRunningTest extends AppTest {
     private static String today() {
         Calendar c = Calendar.getInstance();
         return c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
-    }
-
-    private static void assertShows(Activity activity, String text) {
-        String all = shown(activity);
-        assertTrue("shows " + text + " in " + all, all.contains(text));
     }
 }

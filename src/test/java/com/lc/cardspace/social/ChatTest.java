@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** The customer-service chat with the platform or a shop, over the chat stand-in. */
 public class ChatTest extends AppTest {
@@ -165,10 +164,5 @@ public class ChatTest extends AppTest {
 
     private static String unread() {
         return String.valueOf(SharedPreferencesUtil.getData(app(), MessageBackListen.MESSAGE_NUM, "0"));
-    }
-
-    private static void assertShows(Activity activity, String text) {
-        String all = shown(activity);
-        assertTrue("shows " + text + " in " + all, all.contains(text));
     }
 }

@@ -1,6 +1,5 @@
 package com.lc.cardspace.social;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -352,10 +351,5 @@ public class DistributionTest extends AppTest {
         }
         ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
                 ClipData.newPlainText("", "左街会员:" + Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)));
-    }
-
-    private static void assertShows(Activity activity, String text) {
-        String all = shown(activity);
-        assertTrue("shows " + text + " in " + all, all.contains(text));
     }
 }

@@ -1,7 +1,6 @@
 package com.lc.cardspace.social;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -10,10 +9,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -157,7 +153,7 @@ public class FriendsTest extends AppTest {
         until("the members among the contacts", () -> shown(contacts).contains("老王"));
         assertEquals("13800000001,13900000002", server.last("friend/select").param("phone"));
 
-        tap(withText(contacts, "添加"));
+        tap(clickable(contacts, "添加"));
         Intent ask = started(AddMsgActivity.class);
         assertEquals("2", ask.getStringExtra("type"));
         server.answer("friend/selectid", String.format(PROFILE, 0));
@@ -257,38 +253,5 @@ public class FriendsTest extends AppTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    private static void assertShows(Activity activity, String text) {
-        String all = shown(activity);
-        assertTrue("shows " + text + " in " + all, all.contains(text));
-    }
-
-    /** The clickable view (or its clickable parent) showing exactly this text. */
-    private static View withText(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text, found);
-        while (!found.isClickable() && found.getParent() instanceof View) {
-            found = (View) found.getParent();
-        }
-        return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

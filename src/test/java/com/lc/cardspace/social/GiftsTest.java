@@ -1,6 +1,5 @@
 package com.lc.cardspace.social;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -9,7 +8,6 @@ import android.content.Intent;
 import android.util.Base64;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,7 +36,6 @@ import javax.crypto.Cipher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -58,7 +55,7 @@ public class GiftsTest extends AppTest {
         until("the wallet", () -> shown(wallet).contains("积分"));
         ((RecyclerView) wallet.findViewById(R.id.recyclerview)).scrollToPosition(3);
         until("the gift entry", () -> shown(wallet).contains("转赠积分"));
-        tap(withText(wallet, "转赠积分"));
+        tap(clickable(wallet, "转赠积分"));
         GiftGivingActivity gift = follow(GiftGivingActivity.class);
         until("the points", () -> "120".contentEquals(((TextView) gift.findViewById(R.id.tv_jifen)).getText()));
 
@@ -251,41 +248,5 @@ public class GiftsTest extends AppTest {
             out.write(cipher.doFinal(plain, offset, Math.min(100, plain.length - offset)));
         }
         clipboard().setPrimaryClip(ClipData.newPlainText("", "左街会员:" + Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)));
-    }
-
-    private static void assertShows(Activity activity, String text) {
-        String all = shown(activity);
-        assertTrue("shows " + text + " in " + all, all.contains(text));
-    }
-
-    private static View withText(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text, found);
-        return clickable(found);
-    }
-
-    private static View clickable(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

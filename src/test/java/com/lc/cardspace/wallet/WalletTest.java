@@ -1,11 +1,7 @@
 package com.lc.cardspace.wallet;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lc.cardspace.AppTest;
 import com.lc.cardspace.BaseApplication;
@@ -21,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +35,7 @@ public class WalletTest extends AppTest {
         assertEquals("tok-w", server.last("my/myWallet").header("token"));
         assertShows(wallet, "120|积分");
 
-        tap(withText(wallet, "账户余额"));
+        tap(clickable(wallet, "账户余额"));
         Intent open = started(AccountBalanceActivity.class);
         assertEquals("88.50", open.getStringExtra("money"));
 
@@ -152,7 +147,7 @@ public class WalletTest extends AppTest {
         assertShows(records, "成功");
         assertShows(records, "失败");
 
-        tap(withText(records, "订单编号: TX2"));
+        tap(clickable(records, "订单编号: TX2"));
         assertEquals("12", started(CashSuccessActivity.class).getStringExtra("id"));
     }
 
@@ -164,40 +159,7 @@ public class WalletTest extends AppTest {
         until("the empty state", () -> shown(records).contains(records.getString(R.string.no_recoverd)));
     }
 
-    private static void assertShows(Activity activity, String text) {
-        String all = shown(activity);
-        assertTrue("shows " + text + " in " + all, all.contains(text));
-    }
-
     private static Intent drawal(String distributionId) {
         return new Intent(app(), CashDrawalActivity.class).putExtra("id", distributionId);
-    }
-
-    /** The clickable view (or its clickable parent) showing exactly this text. */
-    private static View withText(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text, found);
-        while (!found.isClickable() && found.getParent() instanceof View) {
-            found = (View) found.getParent();
-        }
-        return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
