@@ -161,8 +161,7 @@ public class ShopPageTest extends ScreenTest {
     public void aShopThatDoesNotAnswerCannotBeEntered() throws Exception {
         server.fail(INFO);
         ShopDetailsActivity details = start(ShopDetailsActivity.class, new Intent(app(), ShopDetailsActivity.class).putExtra("store_id", "9"));
-        until("the failed request", () -> server.last(INFO) != null);
-        settle();
+        answered();
         tap(details.findViewById(R.id.shop_details_enter));
         settle();
         assertEquals(null, shadowOf(app()).getNextStartedActivity());

@@ -105,8 +105,7 @@ public class AfterSaleTest extends ScreenTest {
                 + "\"express_value\":\"sf\"},{\"express_name\":\"圆通\",\"express_value\":\"yt\"}]}");
         RefundLogisticsActivity logistics = start(RefundLogisticsActivity.class, new Intent(app(), RefundLogisticsActivity.class)
                 .putExtra("integral_order_id", "601").putExtra("store_id", "9"));
-        until("the companies", () -> server.last("express/expressList") != null);
-        settle();
+        answered();
         tap(logistics.findViewById(R.id.refund_logistics_commit));
         assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
 

@@ -166,8 +166,7 @@ public class RefundTest extends ScreenTest {
         ((EditText) refund.findViewById(R.id.refund_tkmoney)).setText("10");
         server.fail("image/app_upload");
         tap(refund.findViewById(R.id.refund_commit));
-        until("the failed upload", () -> server.last("image/app_upload") != null);
-        settle();
+        answered();
         assertTrue(server.requests(APPLY).isEmpty());
 
         server.answer("image/app_upload", "{\"code\":0,\"message\":\"ok\",\"url\":\"http://img.example/proof.jpg\"}");

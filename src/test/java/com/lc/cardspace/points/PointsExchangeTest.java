@@ -56,8 +56,7 @@ public class PointsExchangeTest extends PromotionTest {
         until(details, "积分水杯");
         tap(details.findViewById(R.id.integral_good_exchange));
         ExchangeActivity exchange = follow(ExchangeActivity.class);
-        until("the pay password state", () -> server.last(PAY_WAYS) != null);
-        settle();
+        answered();
         return exchange;
     }
 

@@ -238,7 +238,7 @@ public class CardsTest extends PromotionTest {
         server.answer("recharge/add_order", "{\"code\":0,\"data\":{\"order_number\":\"R1\"}}");
         RechargeActivity recharge = start(RechargeActivity.class);
         until(recharge, "支付宝支付");
-        assertTrue(shown(recharge).contains("¥100|送10元|"));
+        until(recharge, "¥100|送10元|");
         assertTrue(!shown(recharge).contains("余额支付"));
         assertEquals("1", server.last("pay/recharge").param("type"));
 

@@ -72,8 +72,8 @@ public class MemberTest extends PromotionTest {
                 + "{\"rank_name\":\"黄金会员\",\"min_points\":\"500\"},{\"rank_name\":\"钻石会员\",\"min_points\":\"2000\"}]}}");
         MemberActivity levels = start(MemberActivity.class);
         until(levels, "成长值≥2000");
+        until(levels, "VIP黄金会员|成长值：650|");
         String shown = shown(levels);
-        assertTrue(shown, shown.contains("VIP黄金会员|成长值：650|"));
         assertTrue(shown, shown.contains("普通会员|黄金会员|钻石会员|"));
         assertTrue(shown, shown.contains("成长值≥500"));
 
