@@ -5,13 +5,16 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.lc.cardspace.AppTest;
 import com.lc.cardspace.BaseApplication;
 import com.lc.cardspace.R;
+import com.lc.cardspace.activity.CarmelDetailActivity;
 import com.lc.cardspace.activity.CityChooseActivity;
+import com.lc.cardspace.activity.DirectActivity;
 import com.lc.cardspace.activity.MainActivity;
 import com.lc.cardspace.activity.ScanQRCodeActivity;
 import com.lc.cardspace.activity.SearchActivity;
@@ -82,6 +85,29 @@ public class HomeTabTest extends AppTest {
         assertEquals("px", BaseApplication.BasePreferences.getParamter());
         assertEquals("tk1", server.last("index/index").header("token"));
         assertEquals("1", server.last("index/index").param("pattern"));
+    }
+
+    @Test
+    public void aCardOfTheHomeGridOpensItsProductsOrItsOnlyProduct() throws Exception {
+        server.answer("index/index", "{\"code\":0,\"message\":\"ok\",\"data\":{\"set\":{},\"info\":{},"
+                + "\"userInfo\":{\"information\":\"0\"},\"cat_list\":[{\"cat_name\":\"热门\",\"child\":["
+                + "{\"id\":\"41\",\"cat_name\":\"话费\",\"types\":\"1\"},{\"id\":\"42\",\"cat_name\":\"视频会员\",\"types\":\"2\"}]}]}}");
+        server.answer("index/api_list", "{\"code\":0,\"result\":[{\"id\":5,\"title\":\"移动\"},{\"id\":6,\"title\":\"联通\"}]}");
+        MainActivity main = start(MainActivity.class);
+        until("the cards", () -> find(main.getWindow().getDecorView(), "视频会员") != null);
+        AdapterView<?> grid = main.findViewById(R.id.home_card_grid);
+
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        android.content.Intent list = started(DirectActivity.class);
+        assertEquals("41", list.getStringExtra("id"));
+        assertEquals("话费", list.getStringExtra("title"));
+        assertEquals("1", server.last("index/api_list").param("type"));
+
+        server.answer("index/api_list", "{\"code\":0,\"result\":[{\"id\":7,\"title\":\"月卡\"}]}");
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertEquals(7, started(CarmelDetailActivity.class).getIntExtra("id", 0));
+        assertEquals("42", server.last("index/api_list").param("cat_id"));
+        assertEquals("2", server.last("index/api_list").param("type"));
     }
 
     @Test
