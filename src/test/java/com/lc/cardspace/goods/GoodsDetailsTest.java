@@ -14,7 +14,10 @@ import com.lc.cardspace.R;
 import com.lc.cardspace.activity.GoodDeatilsActivity;
 import com.lc.cardspace.activity.LoginActivity;
 import com.lc.cardspace.activity.SingleOrderActivity;
+import com.lc.cardspace.activity.TicketConfirmOrderActivity;
+import com.lc.cardspace.activity.TicketGoodsActivity;
 import com.lc.cardspace.dialog.GoodAttributeDialog;
+import com.lc.cardspace.entity.TicketConfirmData;
 
 import org.junit.Test;
 
@@ -260,5 +263,40 @@ public class GoodsDetailsTest extends ShopTest {
         assertTrue(shown(poster), shown(poster).contains("蓝牙耳机"));
         assertTrue(shown(poster), shown(poster).contains("¥59.00"));
         assertNotNull(((ImageView) poster.findViewById(R.id.good_share_qr)).getDrawable());
+    }
+
+    @Test
+    public void aTicketsChosenSpecAndQuantityGoOnToItsOrder() throws Exception {
+        loggedIn("tok");
+        server.answer("voucher/view", "{\"code\":0,\"message\":\"ok\",\"result\":{\"goods_id\":\"9\",\"goods_name\":\"电影票\","
+                + "\"file\":\"\",\"shop_price\":\"35.00\",\"pay_type\":\"2\",\"integral\":\"0\",\"attr\":[{\"attr_name\":\"版本\","
+                + "\"attr_id\":\"1\",\"goods_attr\":[{\"attr_value\":\"2D\",\"goods_attr_id\":\"11\",\"attr_id\":\"1\"},"
+                + "{\"attr_value\":\"3D\",\"goods_attr_id\":\"12\",\"attr_id\":\"1\"}]}]}}");
+        final TicketGoodsActivity goods = start(TicketGoodsActivity.class, new Intent(app(), TicketGoodsActivity.class).putExtra("id", "9"));
+        until("the ticket", () -> shown(goods).contains("电影票"));
+        assertEquals("9", server.last("voucher/view").param("voucher_id"));
+
+        press(goods.findViewById(R.id.ticket_goods_buy));
+        final Dialog attributes = dialog();
+        server.answer("voucher/attr_find", "{\"code\":0,\"message\":\"ok\",\"result\":{\"attr_shop_price\":\"40\","
+                + "\"products_id\":\"310\",\"attr_voucher_number\":5,\"pay_type\":\"2\",\"ratio\":\"1\",\"max_price\":\"40\","
+                + "\"attr_integral\":\"0\",\"attr_min_integral\":\"0\",\"attr_max_integral\":\"0\"}}");
+        pressText(attributes.getWindow().getDecorView(), "3D");
+        until("the 3D one's price", () -> server.last("voucher/attr_find") != null);
+        answered();
+        assertEquals("9", server.last("voucher/attr_find").param("voucher_id"));
+        assertEquals("3D", server.last("voucher/attr_find").param("voucher_attr"));
+        press(attributes.findViewById(R.id.good_attribute_rmbpay));
+        press(attributes.findViewById(R.id.calculate_add));
+        press(attributes.findViewById(R.id.good_attribute_listaddcar));
+
+        TicketConfirmData order = (TicketConfirmData) started(TicketConfirmOrderActivity.class).getSerializableExtra("TicketConfirmData");
+        assertEquals("9", order.goods_id);
+        assertEquals("310", order.products_id);
+        assertEquals("3D", order.goods_attr);
+        assertEquals("2", order.number);
+        assertEquals("2", order.pay_type);
+        assertEquals("40.00", order.price);
+        assertFalse(attributes.isShowing());
     }
 }

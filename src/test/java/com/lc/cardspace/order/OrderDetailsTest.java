@@ -9,6 +9,7 @@ import com.lc.cardspace.activity.InvoiceDetailsActivity;
 import com.lc.cardspace.activity.InvoiceSuccessActivity;
 import com.lc.cardspace.activity.LogisticsDetailsActivity;
 import com.lc.cardspace.activity.MyOrderDetailsActivity;
+import com.lc.cardspace.activity.OneCityOrderDetailsActivity;
 import com.lc.cardspace.activity.TicketOrderListActivity;
 import com.lc.cardspace.recycler.item.LogisticsGoodItem;
 
@@ -78,6 +79,30 @@ public class OrderDetailsTest extends ScreenTest {
         assertTrue(shown.contains("物流单号：SF100"));
         assertTrue(shown.contains("实付款|¥25.00"));
         assertTrue(shown.contains("确认收货"));
+    }
+
+    @Test
+    public void aDadaDeliveryOfTheListShowsItsRiderAndRecords() throws Exception {
+        loggedIn("tk");
+        server.answer(OrderListTest.LIST, OrderListTest.page(1, 1, OrderListTest.order("31", "2", "苹果")
+                .replace("\"distribution_type\":\"3\"", "\"distribution_type\":\"1\"").replace("\"dada\":\"0\"", "\"dada\":\"1\"")));
+        TicketOrderListActivity list = start(TicketOrderListActivity.class);
+        until("the order", () -> shown(list).contains("查看配送"));
+        tap(text(list, "查看配送"));
+
+        server.answer(DETAILS, details("2", "").replace("\"distribution_type\":\"3\"", "\"distribution_type\":\"1\""));
+        server.answer("express/dadaExpress", "{\"code\":0,\"message\":\"ok\",\"result\":{\"status_msg\":\"骑手配送中\","
+                + "\"transporter_name\":\"李四\",\"transporter_phone\":\"13900139000\",\"list\":["
+                + "{\"time\":\"2024-01-02 10:30:00\",\"content\":\"骑手已取货\"},{\"time\":\"2024-01-02 10:05:00\",\"content\":\"骑手已接单\"}]}}");
+        OneCityOrderDetailsActivity delivery = follow(OneCityOrderDetailsActivity.class);
+        until("the delivery", () -> shown(delivery).contains("骑手已接单"));
+        assertEquals("31", server.last(DETAILS).param("order_attach_id"));
+        assertEquals("31", server.last("express/dadaExpress").param("order_attach_id"));
+        assertShows(delivery, "骑手配送中");
+        assertShows(delivery, "张三  138****8000");
+        assertShows(delivery, "浙江省杭州市西湖区文三路1号");
+        assertShows(delivery, "配送员|李四|配送员电话|13900139000|店铺|小店|订单编号|N31");
+        assertShows(delivery, "01-02|10:30|骑手已取货");
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.lc.cardspace.AppTest;
 import com.lc.cardspace.BaseApplication;
 import com.lc.cardspace.R;
 import com.lc.cardspace.activity.DynamicActivity;
+import com.lc.cardspace.activity.GoodDeatilsActivity;
 import com.lc.cardspace.activity.LoginActivity;
 import com.lc.cardspace.activity.ShopClassilyActivity;
 import com.lc.cardspace.activity.ShopDetailInfoActivity;
@@ -206,6 +207,28 @@ public class ShopPagesTest extends AppTest {
 
         tap(goods.findViewById(R.id.shop_good_classfy));
         assertEquals("5", started(ShopClassilyActivity.class).getStringExtra("integral_order_id"));
+    }
+
+    @Test
+    public void theSingleColumnListShowsEachGoodAndOpensItsDetails() throws Exception {
+        server.answer("store/goods_list", "{\"code\":0,\"result\":{\"total\":2,\"per_page\":10,\"current_page\":1,\"data\":["
+                + "{\"goods_id\":\"3\",\"goods_name\":\"牛肉拉面\",\"shop_price\":\"18.00\",\"sales_volume\":\"40\",\"freight_status\":\"2\"},"
+                + "{\"goods_id\":\"4\",\"goods_name\":\"凉拌黄瓜\",\"shop_price\":\"6.50\"}]}}");
+        ShopGoodActivity goods = start(ShopGoodActivity.class, new Intent(app(), ShopGoodActivity.class).putExtra("store_id", "5"));
+        until("the goods", () -> shown(goods).contains("凉拌黄瓜"));
+        assertEquals("5", server.last("store/goods_list").param("store_id"));
+        assertEquals("1", server.last("store/goods_list").param("page"));
+
+        tap(goods.findViewById(R.id.screen_two_form));
+        android.support.v7.widget.RecyclerView rows = goods.findViewById(R.id.shop_good_rec);
+        until("one row per good", () -> rows.getChildCount() == 2 && rows.getChildAt(1).findViewById(R.id.goodlist1_item_title) != null);
+        String first = shown(rows.getChildAt(0));
+        assertTrue(first, first.contains("牛肉拉面|") && first.contains("自提|") && first.contains("销量40|") && first.contains("¥18.00|"));
+        String second = shown(rows.getChildAt(1));
+        assertTrue(second, second.contains("凉拌黄瓜|") && second.contains("¥6.50|"));
+
+        tap(rows.getChildAt(1));
+        assertEquals("4", started(GoodDeatilsActivity.class).getStringExtra("integral_order_id"));
     }
 
     @Test

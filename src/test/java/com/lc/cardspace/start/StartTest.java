@@ -1,6 +1,7 @@
 package com.lc.cardspace.start;
 
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 
 import com.lc.cardspace.AppTest;
 import com.lc.cardspace.BaseApplication;
@@ -24,7 +25,7 @@ public class StartTest extends AppTest {
             + "\"deputy_hex\":\"#FF8A00\",\"show_switch\":{\"is_coupon\":\"1\"},\"app_info\":{\"contact\":\"400-100\"}}}";
 
     @Test
-    public void firstStartAsksForTheAgreementThenGoesToTheGuide() throws Exception {
+    public void firstStartAsksForTheAgreementThenShowsTheGuide() throws Exception {
         server.answer("shop_style/get", COLOURS);
         start(WelcomeActivity.class);
         until("the agreement dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -33,8 +34,17 @@ public class StartTest extends AppTest {
 
         Dialog agreement = ShadowDialog.getLatestDialog();
         tap(agreement.findViewById(R.id.agreement_agreement));
-        assertNotNull(started(GuideActivity.class));
+        GuideActivity guide = follow(GuideActivity.class);
         assertTrue(BaseApplication.BasePreferences.readIsAgreement());
+
+        // The start button shows on the last page only; skipping stores the guide as seen.
+        ViewPager pages = guide.findViewById(R.id.guide_pager);
+        assertFalse(guide.findViewById(R.id.guide_start).isShown());
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        assertTrue(guide.findViewById(R.id.guide_start).isShown());
+        tap(guide.findViewById(R.id.guide_skip));
+        assertNotNull(started(MainActivity.class));
+        assertTrue(BaseApplication.BasePreferences.readIsGuide());
     }
 
     @Test
