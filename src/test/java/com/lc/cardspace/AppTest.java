@@ -2,8 +2,10 @@ package com.lc.cardspace;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -235,6 +237,39 @@ public abstract class AppTest {
     protected static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap a second after the last one, as a person taps, so the double-tap guard lets it through. */
+    protected static void press(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(view);
+    }
+
+    /** The visible text view showing exactly this text. */
+    protected static TextView text(Activity activity, String text) {
+        TextView found = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text + " in " + shown(activity), found);
+        return found;
+    }
+
+    /** The visible text view inside this view showing exactly this text. */
+    protected static TextView text(View within, String text) {
+        TextView found = find(within, text);
+        assertNotNull("no view shows " + text, found);
+        return found;
+    }
+
+    /** The list row holding the view: the ancestor whose parent is the list. */
+    protected static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** All texts of a dialog's window. */
+    protected static String shown(Dialog dialog) {
+        return shown(dialog.getWindow().getDecorView());
     }
 
     /** The member the next screens see as logged in. */

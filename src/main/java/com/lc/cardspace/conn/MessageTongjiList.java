@@ -37,11 +37,11 @@ public class MessageTongjiList {
             return activity_info;
         }
 
-        public static class ExpressInfoBean {
+        /** The latest notice of a type: type 1 when there is one. */
+        public static class InfoBean {
             private int type;    //1 有消息
             private String date_time;
             private String describe;
-            private int express;    //未读数
 
             public int getType() {
                 return type;
@@ -54,52 +54,26 @@ public class MessageTongjiList {
             public String getDescribe() {
                 return describe;
             }
+        }
+
+        public static class ExpressInfoBean extends InfoBean {
+            private int express;    //未读数
 
             public int getExpress() {
                 return express;
             }
         }
 
-        public static class CommonInfoBean {
-            private int type;    //1 有消息
-            private String date_time;
-            private String describe;
+        public static class CommonInfoBean extends InfoBean {
             private int common;    //未读数
-
-            public int getType() {
-                return type;
-            }
-
-            public String getDate_time() {
-                return date_time;
-            }
-
-            public String getDescribe() {
-                return describe;
-            }
 
             public int getCommon() {
                 return common;
             }
         }
 
-        public static class ActivityInfoBean {
-            private int type;    //1 有消息
-            private String date_time;
-            private String describe;
+        public static class ActivityInfoBean extends InfoBean {
             private int activity;    //未读数
-
-            public int getType() {
-                return type;
-            }
-
-            public String getDate_time() {
-                return date_time;
-            }
-
-            public String getDescribe() {
-                return describe;
-            }
 
             public int getActivity() {
                 return activity;

@@ -40,7 +40,7 @@ public class BaseCarAdapterTest extends AppTest {
         openShops();
         assertEquals(View.GONE, checkArea(0).getVisibility());
 
-        press(collect.findViewById(R.id.title_right_name));
+        tapAndDraw(collect.findViewById(R.id.title_right_name));
         assertEquals(View.VISIBLE, checkArea(0).getVisibility());
         assertEquals(View.VISIBLE, collect.findViewById(R.id.my_collect_bottom).getVisibility());
         assertEquals("完成", ((TextView) collect.findViewById(R.id.title_right_name)).getText().toString());
@@ -49,26 +49,26 @@ public class BaseCarAdapterTest extends AppTest {
     @Test
     public void checkingEveryRowChecksSelectAll() throws Exception {
         openShops();
-        press(collect.findViewById(R.id.title_right_name));
-        press(row(0));
+        tapAndDraw(collect.findViewById(R.id.title_right_name));
+        tapAndDraw(row(0));
         assertTrue(rowCheck(0).isCheck());
         assertFalse(barCheck().isCheck());
-        press(row(1));
+        tapAndDraw(row(1));
         assertTrue(barCheck().isCheck());
-        press(row(0));
+        tapAndDraw(row(0));
         assertFalse(barCheck().isCheck());
     }
 
     @Test
     public void selectAllThenDeleteSendsEveryRowInOneRequest() throws Exception {
         openShops();
-        press(collect.findViewById(R.id.title_right_name));
-        press(collect.findViewById(R.id.collect_allbar_layout));
+        tapAndDraw(collect.findViewById(R.id.title_right_name));
+        tapAndDraw(collect.findViewById(R.id.collect_allbar_layout));
         assertTrue(rowCheck(0).isCheck());
         assertTrue(rowCheck(1).isCheck());
 
         server.answer("store/collect_store_delete", "{\"code\":0,\"message\":\"删除成功\"}");
-        press(collect.findViewById(R.id.collect_allbar_deleteall));
+        tapAndDraw(collect.findViewById(R.id.collect_allbar_deleteall));
         assertEquals("5,6", server.await("store/collect_store_delete", 5000).param("store_id"));
         until("delete mode to end", () -> collect.findViewById(R.id.my_collect_bottom).getVisibility() == View.GONE);
     }
@@ -76,8 +76,8 @@ public class BaseCarAdapterTest extends AppTest {
     @Test
     public void deletingWithNothingCheckedSendsNothing() throws Exception {
         openShops();
-        press(collect.findViewById(R.id.title_right_name));
-        press(collect.findViewById(R.id.collect_allbar_deleteall));
+        tapAndDraw(collect.findViewById(R.id.title_right_name));
+        tapAndDraw(collect.findViewById(R.id.collect_allbar_deleteall));
         assertEquals("请选择要删除的店铺", ShadowToast.getTextOfLatestToast());
         settle();
         assertNull(server.last("store/collect_store_delete"));
@@ -86,10 +86,10 @@ public class BaseCarAdapterTest extends AppTest {
     @Test
     public void leavingDeleteModeClearsTheChecks() throws Exception {
         openShops();
-        press(collect.findViewById(R.id.title_right_name));
-        press(row(0));
-        press(collect.findViewById(R.id.title_right_name));
-        press(collect.findViewById(R.id.title_right_name));
+        tapAndDraw(collect.findViewById(R.id.title_right_name));
+        tapAndDraw(row(0));
+        tapAndDraw(collect.findViewById(R.id.title_right_name));
+        tapAndDraw(collect.findViewById(R.id.title_right_name));
         assertFalse(rowCheck(0).isCheck());
         assertFalse(barCheck().isCheck());
     }
@@ -121,7 +121,7 @@ public class BaseCarAdapterTest extends AppTest {
     }
 
     /** Taps the view and lets the list redraw its rows. */
-    private static void press(View view) {
+    private static void tapAndDraw(View view) {
         tap(view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }

@@ -56,14 +56,14 @@ public class CarAdapterTest extends AppTest {
     @Test
     public void checkingGoodsTotalsTheirPriceTimesNumberAndPoints() throws Exception {
         openCart();
-        press(check(0));
+        tapAndDraw(check(0));
         assertEquals("¥7.50", text(R.id.car_shop_money));
         assertEquals("30积分", text(R.id.car_shop_integral));
 
-        press(check(1));
+        tapAndDraw(check(1));
         assertEquals("¥11.50", text(R.id.car_shop_money));
 
-        press(check(0));
+        tapAndDraw(check(0));
         assertEquals("¥4.00", text(R.id.car_shop_money));
         assertEquals("0积分", text(R.id.car_shop_integral));
     }
@@ -71,11 +71,11 @@ public class CarAdapterTest extends AppTest {
     @Test
     public void checkingEveryGoodChecksSelectAll() throws Exception {
         openCart();
-        press(check(0));
+        tapAndDraw(check(0));
         assertFalse(selectAll().isCheck());
-        press(check(1));
+        tapAndDraw(check(1));
         assertTrue(selectAll().isCheck());
-        press(check(1));
+        tapAndDraw(check(1));
         assertFalse(selectAll().isCheck());
     }
 
@@ -96,8 +96,8 @@ public class CarAdapterTest extends AppTest {
     @Test
     public void deleteModeSwapsTheBottomBarAndItsChecksLeaveTheTotalAlone() throws Exception {
         openCart();
-        press(check(0));
-        press(cart.findViewById(R.id.car_right_name));
+        tapAndDraw(check(0));
+        tapAndDraw(cart.findViewById(R.id.car_right_name));
         assertEquals("完成", text(R.id.car_right_name));
         View editBar = cart.findViewById(R.id.car_shop_edit);
         assertEquals(View.VISIBLE, editBar.getVisibility());
@@ -105,11 +105,11 @@ public class CarAdapterTest extends AppTest {
         assertTrue(editBar.isClickable());
         assertFalse("delete checks start cleared", rowCheck(0).isCheck());
 
-        press(check(1));
+        tapAndDraw(check(1));
         assertTrue(rowCheck(1).isCheck());
         assertEquals("¥7.50", text(R.id.car_shop_money));
 
-        press(cart.findViewById(R.id.car_right_name));
+        tapAndDraw(cart.findViewById(R.id.car_right_name));
         assertEquals("编辑", text(R.id.car_right_name));
         assertEquals("去结算(1)", text(R.id.car_shop_settlement));
         assertTrue("the goods chosen to buy stay chosen", rowCheck(0).isCheck());
@@ -119,9 +119,9 @@ public class CarAdapterTest extends AppTest {
     @Test
     public void aNewCountChangesTheTotalOfACheckedGood() throws Exception {
         openCart();
-        press(check(0));
+        tapAndDraw(check(0));
         server.answer("cart/add_number", OK);
-        press(row(0).findViewById(R.id.car_good_add));
+        tapAndDraw(row(0).findViewById(R.id.car_good_add));
         // The answer redraws the list: its rows are gone until the next layout.
         until("the count 4", () -> row(0) != null
                 && "4".equals(((TextView) row(0).findViewById(R.id.car_good_number)).getText().toString()));
@@ -165,11 +165,11 @@ public class CarAdapterTest extends AppTest {
     /** Taps a view behind the screen's double-tap guard, after the guard's half second has passed. */
     private static void guardedPress(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        press(view);
+        tapAndDraw(view);
     }
 
     /** Taps the view and lets the list redraw its rows. */
-    private static void press(View view) {
+    private static void tapAndDraw(View view) {
         tap(view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }

@@ -108,15 +108,13 @@ public class CollectTest extends ScreenTest {
         tap(submit);
         assertEquals("请输入期望价格", ShadowToast.getTextOfLatestToast());
         expect.setText("25");
-        later();
-        tap(submit);
+        press(submit);
         assertEquals("期望价格需低于当前价格", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests("goods/depreciate_goods").isEmpty());
 
         server.answer("goods/depreciate_goods", "{\"code\":0,\"message\":\"订阅成功\"}");
         expect.setText("18");
-        later();
-        tap(submit);
+        press(submit);
         until("the notice closes", notice::isFinishing);
         assertEquals("18", server.last("goods/depreciate_goods").param("goods_price"));
         assertEquals("25.00", server.last("goods/depreciate_goods").param("price"));

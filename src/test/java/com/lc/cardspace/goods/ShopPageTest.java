@@ -134,8 +134,7 @@ public class ShopPageTest extends ScreenTest {
         Intent dial = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0571-1", dial.getDataString());
-        later();
-        tap(details.findViewById(R.id.shop_details_enter));
+        press(details.findViewById(R.id.shop_details_enter));
         assertEquals("9", started(NewShopActivity.class).getStringExtra("integral_order_id"));
     }
 
@@ -144,14 +143,11 @@ public class ShopPageTest extends ScreenTest {
         server.answer(INFO, info("\"licence_file\":\"http://img.example/licence.jpg\","));
         ShopDetailsActivity details = start(ShopDetailsActivity.class, new Intent(app(), ShopDetailsActivity.class).putExtra("store_id", "9"));
         until("the details", () -> shown(details).contains("新鲜水果"));
-        later();
-        tap(details.findViewById(R.id.shop_details_phone_layout));
+        press(details.findViewById(R.id.shop_details_phone_layout));
         assertEquals("暂无联系电话", ShadowToast.getTextOfLatestToast());
-        later();
-        tap(details.findViewById(R.id.shop_details_address_layout));
+        press(details.findViewById(R.id.shop_details_address_layout));
         assertEquals("暂无店铺位置", ShadowToast.getTextOfLatestToast());
-        later();
-        tap(details.findViewById(R.id.shop_details_licence));
+        press(details.findViewById(R.id.shop_details_licence));
         List<String> files = started(ShopZizhiActivity.class).getStringArrayListExtra("zizhi");
         assertEquals(1, files.size());
         assertEquals("http://img.example/licence.jpg", files.get(0));

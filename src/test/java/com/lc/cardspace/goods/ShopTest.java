@@ -61,12 +61,6 @@ public abstract class ShopTest extends AppTest {
         LoginActivity.LoginCallBack = null;
     }
 
-    /** A tap a second after the last one, as a person taps, so the double-tap guard lets it through. */
-    protected static void press(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(view);
-    }
-
     /** Taps the view that shows the text (or the nearest ancestor that reacts to taps). */
     protected static void pressText(View root, String text) {
         View view = find(root, text);
@@ -81,10 +75,5 @@ public abstract class ShopTest extends AppTest {
     protected static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
-    }
-
-    /** Every visible text of the dialog. */
-    protected static String shown(Dialog dialog) {
-        return shown(dialog.getWindow().getDecorView());
     }
 }

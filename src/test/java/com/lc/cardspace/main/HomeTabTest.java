@@ -2,7 +2,6 @@ package com.lc.cardspace.main;
 
 import android.Manifest;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -239,11 +237,5 @@ public class HomeTabTest extends AppTest {
             types.add(adapter.findAdapterByIndex(i).getClass());
         }
         return types;
-    }
-
-    /** A tap a second after the last one, as a person taps, past the double-tap guard. */
-    private static void press(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(view);
     }
 }

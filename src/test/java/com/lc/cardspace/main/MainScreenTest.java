@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -266,12 +265,6 @@ public class MainScreenTest extends AppTest {
         fix.setLongitude(lng);
         ((AMapLocationListener) listener.get(BaseApplication.locationModular)).onLocationChanged(fix);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A tap a second after the last one, as a person taps, past the double-tap guard. */
-    private static void press(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(view);
     }
 
     private static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {

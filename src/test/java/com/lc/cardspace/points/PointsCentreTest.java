@@ -54,7 +54,7 @@ public class PointsCentreTest extends PromotionTest {
         server.answer(SIGN, "{\"code\":0,\"message\":\"签到成功\"}");
         server.answer(Conn.INTEGRAL_HOME, home("1", "330"));
 
-        tap(centre.findViewById(R.id.integral_sign));
+        press(centre.findViewById(R.id.integral_sign));
         toast("签到成功");
         until(centre, "已签到");
         assertTrue(shown(centre).contains("330|"));
@@ -64,7 +64,7 @@ public class PointsCentreTest extends PromotionTest {
     @Test
     public void aMemberSignedInAlreadyCannotSignAgain() throws Exception {
         IntegralActivity centre = centre("1");
-        tap(centre.findViewById(R.id.integral_sign));
+        press(centre.findViewById(R.id.integral_sign));
         settle();
         assertNull(server.last(SIGN));
     }
@@ -77,23 +77,23 @@ public class PointsCentreTest extends PromotionTest {
         assertEquals("", server.last(Conn.INTEGRAL_GOOD_LIST).param("integral_classify_id"));
 
         server.answer(Conn.INTEGRAL_GOOD_LIST, goods("生活纸巾"));
-        tap(row(centre, "生活"));
+        press(row(centre, "生活"));
         until(centre, "生活纸巾");
         assertEquals("5", server.last(Conn.INTEGRAL_GOOD_LIST).param("integral_classify_id"));
         assertEquals("1", server.last(Conn.INTEGRAL_GOOD_LIST).param("page"));
 
-        tap(row(centre, "生活纸巾"));
+        press(row(centre, "生活纸巾"));
         assertEquals("61", started(IntegralGoodDetailsActivity.class).getStringExtra("id"));
     }
 
     @Test
     public void theCentreLeadsToThePointsRecordsTasksAndOrders() throws Exception {
         IntegralActivity centre = centre("0");
-        tap(centre.findViewById(R.id.integral_detail));
+        press(centre.findViewById(R.id.integral_detail));
         started(NewIntegralDetailsActivity.class);
-        tap(centre.findViewById(R.id.integral_task));
+        press(centre.findViewById(R.id.integral_task));
         started(IntegralTaskActivity.class);
-        tap(centre.findViewById(R.id.integral_record));
+        press(centre.findViewById(R.id.integral_record));
         started(IntegralRecordActivity.class);
     }
 
@@ -108,13 +108,13 @@ public class PointsCentreTest extends PromotionTest {
         assertTrue(shown, shown.contains("+10积分|已完成|"));
         assertTrue(shown, shown.contains("+5积分|去完成|"));
 
-        tap(tasks.findViewById(R.id.task_sign));
+        press(tasks.findViewById(R.id.task_sign));
         Intent sign = started(IntegralActivity.class);
         assertTrue((sign.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
-        tap(tasks.findViewById(R.id.task_more));
+        press(tasks.findViewById(R.id.task_more));
         assertFalse(tasks.findViewById(R.id.task_sign).isShown());
-        tap(tasks.findViewById(R.id.task_more));
+        press(tasks.findViewById(R.id.task_more));
         assertTrue(tasks.findViewById(R.id.task_sign).isShown());
     }
 }

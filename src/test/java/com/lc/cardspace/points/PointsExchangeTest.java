@@ -54,7 +54,7 @@ public class PointsExchangeTest extends PromotionTest {
         IntegralGoodDetailsActivity details = start(IntegralGoodDetailsActivity.class,
                 new Intent(app(), IntegralGoodDetailsActivity.class).putExtra("id", "61"));
         until(details, "积分水杯");
-        tap(details.findViewById(R.id.integral_good_exchange));
+        press(details.findViewById(R.id.integral_good_exchange));
         ExchangeActivity exchange = follow(ExchangeActivity.class);
         answered();
         return exchange;
@@ -65,10 +65,10 @@ public class PointsExchangeTest extends PromotionTest {
         server.answer(Conn.ADDRESS_LIST, "{\"code\":0,\"result\":{\"current_page\":1,\"last_page\":1,\"data\":["
                 + "{\"member_address_id\":\"22\",\"name\":\"李四\",\"phone\":\"13900000000\",\"province\":\"浙江\",\"city\":\"杭州\","
                 + "\"area\":\"西湖\",\"street\":\"\",\"address\":\"二号\",\"is_default\":\"1\"}]}}");
-        tap(exchange.findViewById(R.id.exchange_address));
+        press(exchange.findViewById(R.id.exchange_address));
         AddressActivity addresses = follow(AddressActivity.class);
         until(addresses, "李四");
-        tap(row(addresses, "李四"));
+        press(row(addresses, "李四"));
         until(exchange, "李四  13900000000");
     }
 
@@ -82,7 +82,7 @@ public class PointsExchangeTest extends PromotionTest {
         assertTrue(shown(details).contains("100积分+¥9.9"));
         assertEquals("61", server.last(Conn.INTEGRAL_GOOD_DETAILS).param("integral_id"));
 
-        tap(details.findViewById(R.id.integral_good_exchange));
+        press(details.findViewById(R.id.integral_good_exchange));
         IntegralGoodInfo opened = (IntegralGoodInfo) started(ExchangeActivity.class).getSerializableExtra("info");
         assertEquals("61", opened.id);
         assertEquals("9.9", opened.price);
@@ -95,7 +95,7 @@ public class PointsExchangeTest extends PromotionTest {
         IntegralGoodDetailsActivity details = start(IntegralGoodDetailsActivity.class,
                 new Intent(app(), IntegralGoodDetailsActivity.class).putExtra("id", "61"));
         until(details, "积分水杯");
-        tap(details.findViewById(R.id.integral_good_exchange));
+        press(details.findViewById(R.id.integral_good_exchange));
         started(LoginActivity.class);
     }
 
@@ -104,11 +104,11 @@ public class PointsExchangeTest extends PromotionTest {
         ExchangeActivity exchange = exchange("0", "1");
         assertTrue(shown(exchange).contains("积分水杯|100积分|"));
         pickAddress(exchange);
-        tap(exchange.findViewById(R.id.exchange_add));
+        press(exchange.findViewById(R.id.exchange_add));
         assertTrue(shown(exchange).contains("200积分"));
         server.answer(PRE_ORDER, "{\"code\":0,\"message\":\"兑换成功\"}");
 
-        tap(exchange.findViewById(R.id.exchange_submit));
+        press(exchange.findViewById(R.id.exchange_submit));
         Dialog keyboard = dialog();
         assertTrue(keyboard instanceof KeyboardDialog);
         assertTrue(shown(keyboard).contains("200积分"));
@@ -126,7 +126,7 @@ public class PointsExchangeTest extends PromotionTest {
     @Test
     public void noExchangeWithoutAnAddress() throws Exception {
         ExchangeActivity exchange = exchange("0", "1");
-        tap(exchange.findViewById(R.id.exchange_submit));
+        press(exchange.findViewById(R.id.exchange_submit));
         toast("请选择收货地址");
         assertFalse(dialogShowing());
         assertNull(server.last(PRE_ORDER));
@@ -137,7 +137,7 @@ public class PointsExchangeTest extends PromotionTest {
         ExchangeActivity exchange = exchange("0", "1");
         pickAddress(exchange);
         server.answer(PRE_ORDER, "{\"code\":-1,\"message\":\"积分不足\"}");
-        tap(exchange.findViewById(R.id.exchange_submit));
+        press(exchange.findViewById(R.id.exchange_submit));
         Dialog keyboard = dialog();
         enterPassword(keyboard, "123456");
         toast("积分不足");
@@ -149,7 +149,7 @@ public class PointsExchangeTest extends PromotionTest {
     public void aMemberWithoutPayPasswordIsAskedToSetOne() throws Exception {
         ExchangeActivity exchange = exchange("0", "0");
         pickAddress(exchange);
-        tap(exchange.findViewById(R.id.exchange_submit));
+        press(exchange.findViewById(R.id.exchange_submit));
         Dialog keyboard = dialog();
         assertTrue(shown(keyboard).contains("设置密码"));
         enterPassword(keyboard, "123456");
@@ -164,7 +164,7 @@ public class PointsExchangeTest extends PromotionTest {
         pickAddress(exchange);
         assertTrue(shown(exchange).contains("100积分+¥9.90"));
         server.answer(PRE_ORDER, "{\"code\":0,\"message\":\"下单成功\",\"data\":{\"order_number\":\"J100\"}}");
-        tap(exchange.findViewById(R.id.exchange_submit));
+        press(exchange.findViewById(R.id.exchange_submit));
         Intent cashier = started(JfShouYinActivity.class);
         assertNull(server.last(PRE_ORDER).param("pay_pass"));
         assertEquals("J100", cashier.getStringExtra("orderNumber"));
@@ -176,7 +176,7 @@ public class PointsExchangeTest extends PromotionTest {
         assertFalse(shown(pay).contains("积分支付"));
         assertTrue(shown(pay).contains("9.9元"));
         server.answer(PAY_MONEY, "{\"code\":0,\"message\":\"支付成功\"}");
-        tap(pay.findViewById(R.id.syt_bottom_price));
+        press(pay.findViewById(R.id.syt_bottom_price));
         enterPassword(dialog(), "654321");
         toast("支付成功");
         assertEquals("J100", server.last(PAY_MONEY).param("order_number"));
@@ -195,8 +195,8 @@ public class PointsExchangeTest extends PromotionTest {
         JfShouYinActivity pay = start(JfShouYinActivity.class, new Intent(app(), JfShouYinActivity.class)
                 .putExtra("orderNumber", "J100").putExtra("total_price", "9.9").putExtra("total_integral", "100"));
         until(pay, "支付宝支付");
-        tap(row(pay, "支付宝支付"));
-        tap(pay.findViewById(R.id.syt_bottom_price));
+        press(row(pay, "支付宝支付"));
+        press(pay.findViewById(R.id.syt_bottom_price));
         started(IntegralRecordActivity.class);
         assertNull(server.last(PAY_MONEY));
     }
@@ -209,7 +209,7 @@ public class PointsExchangeTest extends PromotionTest {
         JfShouYinActivity pay = start(JfShouYinActivity.class, new Intent(app(), JfShouYinActivity.class)
                 .putExtra("orderNumber", "J100").putExtra("total_price", "9.9").putExtra("total_integral", "100"));
         until(pay, "支付宝支付");
-        tap(pay.findViewById(R.id.syt_bottom_price));
+        press(pay.findViewById(R.id.syt_bottom_price));
         toast("请选择支付方式");
     }
 }

@@ -48,7 +48,7 @@ public class PointsOrdersTest extends PromotionTest {
         String shown = shown(records);
         assertTrue(shown, shown.contains("待收货|积分水杯||100积分|x2|确认收货|"));
         assertTrue(shown, shown.contains("已完成|积分毛巾||50积分+¥5|x1|删除记录|"));
-        tap(row(records, "积分水杯"));
+        press(row(records, "积分水杯"));
         assertEquals("81", started(IntegralOrderDetailsActivity.class).getStringExtra("integral_order_id"));
     }
 
@@ -56,10 +56,10 @@ public class PointsOrdersTest extends PromotionTest {
     public void aShippedOrderIsTakenAfterConfirming() throws Exception {
         IntegralRecordActivity records = records();
         server.answer(CONFIRM, "{\"code\":0,\"message\":\"收货成功\"}");
-        tap(text(records, "确认收货"));
+        press(text(records, "确认收货"));
         Dialog affirm = dialog();
         assertTrue(shown(affirm).contains("确认已收到商品吗？"));
-        tap(affirm.findViewById(R.id.affirm_iv_bg));
+        press(affirm.findViewById(R.id.affirm_iv_bg));
         toast("收货成功");
         assertEquals("81", server.last(CONFIRM).param("integral_order_id"));
         until("the orders again", () -> server.requests(Conn.INTEGRAL_EXCHANGE_RECOVERD).size() == 2);
@@ -68,15 +68,15 @@ public class PointsOrdersTest extends PromotionTest {
     @Test
     public void aFinishedOrderIsDeletedOnlyOnceConfirmed() throws Exception {
         IntegralRecordActivity records = records();
-        tap(text(records, "删除记录"));
+        press(text(records, "删除记录"));
         Dialog affirm = dialog();
-        tap(affirm.findViewById(R.id.affirm_cancel));
+        press(affirm.findViewById(R.id.affirm_cancel));
         settle();
         assertNull(server.last(DELETE));
 
         server.answer(DELETE, "{\"code\":0,\"message\":\"删除成功\"}");
-        tap(text(records, "删除记录"));
-        tap(dialog().findViewById(R.id.affirm_iv_bg));
+        press(text(records, "删除记录"));
+        press(dialog().findViewById(R.id.affirm_iv_bg));
         toast("删除成功");
         assertEquals("82", server.last(DELETE).param("integral_order_id"));
     }
@@ -105,8 +105,8 @@ public class PointsOrdersTest extends PromotionTest {
 
         server.answer(CONFIRM, "{\"code\":0,\"message\":\"收货成功\"}");
         server.answer(Conn.INTEGRAL_ORDER_DETAILS, order("2"));
-        tap(details.findViewById(R.id.integral_order_detail_confirm));
-        tap(dialog().findViewById(R.id.affirm_iv_bg));
+        press(details.findViewById(R.id.integral_order_detail_confirm));
+        press(dialog().findViewById(R.id.affirm_iv_bg));
         toast("收货成功");
         assertEquals("81", server.last(CONFIRM).param("integral_order_id"));
         until(details, "已完成");

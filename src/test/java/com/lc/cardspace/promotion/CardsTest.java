@@ -78,7 +78,7 @@ public class CardsTest extends PromotionTest {
         assertEquals("3", server.last(LIST).param("cat_id"));
         assertEquals("1", server.last(LIST).param("type"));
 
-        tap(row(list, "联通话费"));
+        press(row(list, "联通话费"));
         Intent detail = started(DirectDetailActivity.class);
         assertEquals(13, detail.getIntExtra("id", 0));
         assertEquals("联通话费", detail.getStringExtra("title"));
@@ -90,14 +90,14 @@ public class CardsTest extends PromotionTest {
         DirectDetailActivity detail = phoneCredit();
         assertEquals("12", server.last(Conn.Card_Detail).param("goods_id"));
         assertTrue(shown(detail).contains("立省1.50元"));
-        tap(row(detail, "50元"));
+        press(row(detail, "50元"));
         assertTrue(shown(detail).contains("立省0.50元"));
         ((EditText) detail.findViewById(R.id.dd_phone)).setText("13800000000");
 
-        tap(detail.findViewById(R.id.dd_pay));
+        press(detail.findViewById(R.id.dd_pay));
         Dialog confirm = dialog();
         assertTrue(shown(confirm).contains("13800000000"));
-        tap(confirm.findViewById(R.id.pay_confirm_affirm));
+        press(confirm.findViewById(R.id.pay_confirm_affirm));
         Intent pay = started(CardPayActivity.class);
         assertEquals(102, pay.getIntExtra("id", 0));
         assertEquals("1", pay.getStringExtra("type"));
@@ -109,7 +109,7 @@ public class CardsTest extends PromotionTest {
     public void noAccountNoRecharge() throws Exception {
         loggedIn("tk");
         DirectDetailActivity detail = phoneCredit();
-        tap(detail.findViewById(R.id.dd_pay));
+        press(detail.findViewById(R.id.dd_pay));
         toast("账号不能为空");
         assertTrue(!dialogShowing());
     }
@@ -118,16 +118,16 @@ public class CardsTest extends PromotionTest {
     public void aKindWithoutAmountsCannotBePaid() throws Exception {
         loggedIn("tk");
         DirectDetailActivity detail = phoneCredit();
-        tap(row(detail, "慢充"));
+        press(row(detail, "慢充"));
         ((EditText) detail.findViewById(R.id.dd_phone)).setText("13800000000");
-        tap(detail.findViewById(R.id.dd_pay));
+        press(detail.findViewById(R.id.dd_pay));
         toast("请先选择充值面额");
     }
 
     @Test
     public void aGuestIsSentToLoginBeforePaying() throws Exception {
         DirectDetailActivity detail = phoneCredit();
-        tap(detail.findViewById(R.id.dd_pay));
+        press(detail.findViewById(R.id.dd_pay));
         started(LoginActivity.class);
     }
 
@@ -135,7 +135,7 @@ public class CardsTest extends PromotionTest {
     public void aCardIsPaidInCashFromTheBalance() throws Exception {
         CardPayActivity pay = cardPay("300");
         assertTrue(shown(pay).contains("立省5.00元"));
-        tap(pay.findViewById(R.id.cp_immediately));
+        press(pay.findViewById(R.id.cp_immediately));
         Intent cash = started(CardCashActivity.class);
         assertEquals("15.00", cash.getStringExtra("total_price"));
         assertEquals(1, cash.getIntExtra("cash_type", 0));
@@ -146,7 +146,7 @@ public class CardsTest extends PromotionTest {
         server.answer(ORDER_SAVE, "{\"code\":0,\"message\":\"ok\"}");
         CardCashActivity cashier = start(CardCashActivity.class, cash);
         until(cashier, "余额支付");
-        tap(cashier.findViewById(R.id.syt_bottom_price));
+        press(cashier.findViewById(R.id.syt_bottom_price));
         enterPassword(dialog(), "123456");
         toast("支付成功");
         assertEquals("123456", server.last(ADD_ORDER).param("pay_password"));
@@ -158,11 +158,11 @@ public class CardsTest extends PromotionTest {
     @Test
     public void tooFewPointsCannotPayACardInPoints() throws Exception {
         CardPayActivity pay = cardPay("10");
-        tap(pay.findViewById(R.id.cp_choice));
+        press(pay.findViewById(R.id.cp_choice));
         AlertDialog modes = (AlertDialog) dialog();
         modes.getListView().performItemClick(null, 1, 1);
         assertTrue(shown(pay).contains("15积分"));
-        tap(pay.findViewById(R.id.cp_immediately));
+        press(pay.findViewById(R.id.cp_immediately));
         toast("积分不足");
         settle();
         assertNull(org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity());
@@ -175,7 +175,7 @@ public class CardsTest extends PromotionTest {
         CarmelActivity list = start(CarmelActivity.class, new Intent(app(), CarmelActivity.class).putExtra("id", "4").putExtra("title", "视频会员"));
         until(list, "视频月卡");
         assertEquals("2", server.last(LIST).param("type"));
-        tap(row(list, "视频月卡"));
+        press(row(list, "视频月卡"));
         Intent opened = started(CarmelDetailActivity.class);
         assertEquals(7, opened.getIntExtra("id", 0));
 
@@ -184,7 +184,7 @@ public class CardsTest extends PromotionTest {
         CarmelDetailActivity detail = start(CarmelDetailActivity.class, opened);
         until(detail, "官方价¥20");
         assertTrue(shown(detail).contains("立省5.00元"));
-        tap(detail.findViewById(R.id.cd_pay));
+        press(detail.findViewById(R.id.cd_pay));
         Intent pay = started(CardPayActivity.class);
         assertEquals(7, pay.getIntExtra("id", 0));
         assertEquals("2", pay.getStringExtra("type"));
@@ -198,7 +198,7 @@ public class CardsTest extends PromotionTest {
         CarmelDetailActivity detail = start(CarmelDetailActivity.class, new Intent(app(), CarmelDetailActivity.class).putExtra("id", 7));
         until(detail, "官方价¥20");
         assertTrue(detail.findViewById(R.id.cd_sold).isShown());
-        tap(detail.findViewById(R.id.cd_pay));
+        press(detail.findViewById(R.id.cd_pay));
         toast("抱歉，无库存");
     }
 
@@ -221,7 +221,7 @@ public class CardsTest extends PromotionTest {
         while (!(cell.getParent() instanceof android.widget.AdapterView)) {
             cell = (android.view.View) cell.getParent();
         }
-        tap(cell);
+        press(cell);
         Intent detail = started(DirectDetailActivity.class);
         assertEquals(12, detail.getIntExtra("id", 0));
         assertEquals("3", server.last(LIST).param("cat_id"));
@@ -242,8 +242,8 @@ public class CardsTest extends PromotionTest {
         assertTrue(!shown(recharge).contains("余额支付"));
         assertEquals("1", server.last("pay/recharge").param("type"));
 
-        tap(row(recharge, "¥200"));
-        tap(recharge.findViewById(R.id.recharge_submit));
+        press(row(recharge, "¥200"));
+        press(recharge.findViewById(R.id.recharge_submit));
         toast("充值成功");
         assertEquals("2", server.last("recharge/add_order").param("recharge_id"));
         assertEquals("2", server.last("recharge/add_order").param("pay_channel"));
@@ -255,14 +255,14 @@ public class CardsTest extends PromotionTest {
                 + "{\"voucher_id\":\"9\",\"voucher_name\":\"咖啡券\",\"shop_price\":\"12\",\"integral\":\"0\",\"pay_type\":\"2\"}]}}");
         CardTicketListActivity vouchers = start(CardTicketListActivity.class);
         until(vouchers, "咖啡券");
-        tap(vouchers.findViewById(R.id.card_ticket_list_search));
+        press(vouchers.findViewById(R.id.card_ticket_list_search));
         toast("请输入搜索关键字");
 
         ((EditText) vouchers.findViewById(R.id.card_ticket_list_ed)).setText("咖啡");
-        tap(vouchers.findViewById(R.id.card_ticket_list_search));
+        press(vouchers.findViewById(R.id.card_ticket_list_search));
         until("the search", () -> "咖啡".equals(server.last("voucher/index").param("keyword")));
 
-        tap(row(vouchers, "咖啡券").findViewById(R.id.item_card_ticket_purchase));
+        press(row(vouchers, "咖啡券").findViewById(R.id.item_card_ticket_purchase));
         assertEquals("9", started(TicketGoodsActivity.class).getStringExtra("id"));
     }
 
@@ -275,7 +275,7 @@ public class CardsTest extends PromotionTest {
         VipListActivity cards = start(VipListActivity.class);
         until(cards, "新店");
         assertTrue(shown(cards).contains("已领店"));
-        tap(row(cards, "新店").findViewById(R.id.tv_getCard));
+        press(row(cards, "新店").findViewById(R.id.tv_getCard));
         toast("领取成功");
         assertEquals("2", server.last(Conn.GET_SHOP_CARD).param("store_id"));
         until("the list again", () -> server.requests("my/getstorelist").size() == 2);

@@ -57,7 +57,7 @@ public class CollageTest extends PromotionTest {
         assertTrue(shown(list).contains("已成团12件"));
         assertEquals("1", server.last(Conn.GROUP_GOODS_LIST).param("page"));
 
-        tap(row(list, "拼团毛巾"));
+        press(row(list, "拼团毛巾"));
         assertEquals("31", started(GoodDeatilsActivity.class).getStringExtra("integral_order_id"));
     }
 
@@ -73,7 +73,7 @@ public class CollageTest extends PromotionTest {
         assertTrue(shown(mine).contains("拼团成功"));
         assertEquals("tk", server.last(Conn.MY_GROUP_LIST).header("token"));
 
-        tap(row(mine, "拼团毛巾"));
+        press(row(mine, "拼团毛巾"));
         assertEquals("88", started(CollageDetailsActivity.class).getStringExtra("integral_order_id"));
     }
 
@@ -102,14 +102,14 @@ public class CollageTest extends PromotionTest {
     public void someoneElseJoinsThroughTheGoodsDetails() throws Exception {
         loggedIn("tk");
         CollageDetailsActivity details = details("0");
-        tap(text(details, "参与拼团"));
+        press(text(details, "参与拼团"));
         assertEquals("31", started(GoodDeatilsActivity.class).getStringExtra("integral_order_id"));
     }
 
     @Test
     public void aLoggedOutVisitorIsSentToLoginBeforeJoining() throws Exception {
         CollageDetailsActivity details = details("0");
-        tap(text(details, "参与拼团"));
+        press(text(details, "参与拼团"));
         started(LoginActivity.class);
     }
 
@@ -118,7 +118,7 @@ public class CollageTest extends PromotionTest {
         loggedIn("tk");
         BaseApplication.BasePreferences.saveUid("6");
         CollageDetailsActivity details = details("0");
-        tap(text(details, "邀请好友参团"));
+        press(text(details, "邀请好友参团"));
         assertEquals(Conn.COLLAGESHARE + "88", sharedLink(dialog()));
     }
 
@@ -129,7 +129,7 @@ public class CollageTest extends PromotionTest {
         assertTrue(shown(details).contains("拼团未成功，款项将原路退回"));
         assertFalse(shown(details).contains("?|"));
         assertFalse(details.findViewById(R.id.collage_details_time_layout).isShown());
-        tap(text(details, "再开一团"));
+        press(text(details, "再开一团"));
         assertEquals("31", started(GoodDeatilsActivity.class).getStringExtra("integral_order_id"));
     }
 
@@ -145,8 +145,8 @@ public class CollageTest extends PromotionTest {
                 .putExtra("comeType", "0").putExtra("orderNumber", "G100").putExtra("total_price", "9.90")
                 .putExtra("payType", "2").putExtra("total_integral", "0"));
         until(pay, "支付宝支付");
-        tap(row(pay, "支付宝支付"));
-        tap(pay.findViewById(R.id.syt_bottom_price));
+        press(row(pay, "支付宝支付"));
+        press(pay.findViewById(R.id.syt_bottom_price));
         assertEquals("88", started(CollageDetailsActivity.class).getStringExtra("integral_order_id"));
         assertEquals("G100", server.last("payInfo/getPayInfo").param("out_trade_no"));
     }

@@ -1,7 +1,6 @@
 package com.lc.cardspace.promotion;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -67,7 +66,7 @@ public class CouponTest extends PromotionTest {
         assertTrue(shown(centre).contains("已抢光"));
         server.answer("member_coupon/get", "{\"code\":0,\"message\":\"领取成功\"}");
 
-        tap(row(centre, "全场券").findViewById(R.id.item_get_coupon_button));
+        press(row(centre, "全场券").findViewById(R.id.item_get_coupon_button));
         toast("领取成功");
         assertEquals("11", server.last("member_coupon/get").param("coupon_id"));
         assertEquals("tk", server.last("member_coupon/get").header("token"));
@@ -80,7 +79,7 @@ public class CouponTest extends PromotionTest {
         GetCouponActivity exchange = centre("1");
         assertTrue(shown(exchange).contains("兑换中心"));
         server.answer("member_coupon/get", "{\"code\":0,\"message\":\"兑换成功\"}");
-        tap(text(exchange, "300积分兑换"));
+        press(text(exchange, "300积分兑换"));
         toast("兑换成功");
         assertEquals("12", server.last("member_coupon/get").param("coupon_id"));
     }
@@ -90,7 +89,7 @@ public class CouponTest extends PromotionTest {
         loggedIn("tk");
         GetCouponActivity exchange = centre("1");
         server.answer("member_coupon/get", "{\"code\":-1,\"message\":\"积分不足\"}");
-        tap(text(exchange, "300积分兑换"));
+        press(text(exchange, "300积分兑换"));
         toast("积分不足");
         settle();
         assertEquals(1, server.requests(Conn.COUPON_CENTER_EXCHANGE).size());
@@ -100,7 +99,7 @@ public class CouponTest extends PromotionTest {
     public void aCouponGoneCannotBeClaimed() throws Exception {
         loggedIn("tk");
         GetCouponActivity centre = centre("0");
-        tap(text(centre, "已抢光"));
+        press(text(centre, "已抢光"));
         settle();
         assertNull(server.last("member_coupon/get"));
     }
@@ -108,7 +107,7 @@ public class CouponTest extends PromotionTest {
     @Test
     public void aGuestIsSentToLoginBeforeClaiming() throws Exception {
         GetCouponActivity centre = centre("0");
-        tap(text(centre, "立即领取"));
+        press(text(centre, "立即领取"));
         started(LoginActivity.class);
         assertNull(server.last("member_coupon/get"));
     }
@@ -124,7 +123,7 @@ public class CouponTest extends PromotionTest {
         assertTrue(shown(coupons).contains("¥8|满60可用|未用券|有效期至 2030-01-01|"));
 
         server.answer(Conn.COUPON_LIST, mine("过期券"));
-        tap((View) text(coupons, "已过期(4)").getParent());
+        press((View) text(coupons, "已过期(4)").getParent());
         until(coupons, "过期券");
         assertEquals("2", server.last(Conn.COUPON_LIST).param("status"));
     }
@@ -135,8 +134,8 @@ public class CouponTest extends PromotionTest {
         server.answer(Conn.COUPON_LIST, mine("未用券"));
         CouponActivity coupons = start(CouponActivity.class);
         until(coupons, "未用券");
-        tap(coupons.findViewById(R.id.coupon_more));
-        tap(text(coupons, "兑换优惠券"));
+        press(coupons.findViewById(R.id.coupon_more));
+        press(text(coupons, "兑换优惠券"));
         assertEquals("1", started(GetCouponActivity.class).getStringExtra("status"));
     }
 
@@ -149,7 +148,7 @@ public class CouponTest extends PromotionTest {
         assertTrue(shown(coupons).contains("未使用(2)"));
 
         server.answer(Conn.COUPON_LIST, mine("过期券"));
-        tap(coupons.findViewById(R.id.rl_03));
+        press(coupons.findViewById(R.id.rl_03));
         until(coupons, "过期券满减券，满60可用");
         assertEquals("2", server.last(Conn.COUPON_LIST).param("status"));
 
@@ -166,7 +165,7 @@ public class CouponTest extends PromotionTest {
                 + "\"result\":{\"store_id\":\"3\",\"store_name\":\"灯具店\"}}");
         CutDetailsActivity bargain = start(CutDetailsActivity.class, new Intent(app(), CutDetailsActivity.class).putExtra("order_id", "66"));
         until(bargain, "砍价台灯");
-        tap(bargain.findViewById(R.id.cut_details_buy));
+        press(bargain.findViewById(R.id.cut_details_buy));
         SingleOrderActivity order = follow(SingleOrderActivity.class);
         RecyclerView rows = order.findViewById(R.id.confirm_order_rec);
         until("the order's rows", () -> rows.getAdapter().getItemCount() > 5);
@@ -183,11 +182,11 @@ public class CouponTest extends PromotionTest {
         SingleOrderActivity order = checkout(TEN_OFF);
         assertTrue(shown(order).contains("¥59.90"));
 
-        tap(order.findViewById(R.id.order_public_coupon_layout));
+        press(order.findViewById(R.id.order_public_coupon_layout));
         AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(choose.getListView().getAdapter().getItem(0).toString().contains("¥10  平台券（满60可用）"));
         choose.getListView().performItemClick(null, 0, 0);
-        tap(choose.getButton(DialogInterface.BUTTON_POSITIVE));
+        press(choose.getButton(DialogInterface.BUTTON_POSITIVE));
         until(order, "不使用优惠券");
         assertTrue(shown(order).contains("¥69.90"));
     }
@@ -196,8 +195,8 @@ public class CouponTest extends PromotionTest {
     public void aCouponBelowItsThresholdIsRefusedAtCheckout() throws Exception {
         SingleOrderActivity order = checkout(TEN_OFF + ",{\"member_coupon_id\":\"72\",\"title\":\"大额券\",\"state\":\"platform\","
                 + "\"actual_price\":\"30\",\"full_subtraction_price\":\"100\"}");
-        tap(order.findViewById(R.id.order_public_coupon_layout));
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        press(order.findViewById(R.id.order_public_coupon_layout));
+        press(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         toast("订单未满100元，不能使用该优惠券");
         settle();
         assertTrue(shown(order).contains("-¥10.00"));
@@ -219,7 +218,7 @@ public class CouponTest extends PromotionTest {
         assertTrue(shown(gift).contains("新人专享"));
         assertTrue(gift.isNoLoginShown());
 
-        tap(gift.findViewById(R.id.new_person_get));
+        press(gift.findViewById(R.id.new_person_get));
         assertFalse(gift.isShowing());
         assertEquals("100", started(NewPeopleActivity.class).getStringExtra("give_integral"));
     }
@@ -230,7 +229,7 @@ public class CouponTest extends PromotionTest {
         server.answer("index/get_integral", "{\"code\":0,\"message\":\"领取成功\"}");
         NewPeopleActivity gift = start(NewPeopleActivity.class, new Intent(app(), NewPeopleActivity.class).putExtra("give_integral", "100"));
         assertFalse(gift.findViewById(R.id.new_people_consumption).isShown());
-        tap(gift.findViewById(R.id.new_people_gift));
+        press(gift.findViewById(R.id.new_people_gift));
         toast("领取成功");
         assertEquals("100", server.last("index/get_integral").param("give_integral"));
         assertEquals("7", server.last("index/get_integral").param("mid"));
@@ -241,7 +240,7 @@ public class CouponTest extends PromotionTest {
     @Test
     public void aGuestIsSentToLoginForTheGift() throws Exception {
         NewPeopleActivity gift = start(NewPeopleActivity.class, new Intent(app(), NewPeopleActivity.class).putExtra("give_integral", "100"));
-        tap(gift.findViewById(R.id.new_people_gift));
+        press(gift.findViewById(R.id.new_people_gift));
         started(LoginActivity.class);
         assertNull(server.last("index/get_integral"));
     }

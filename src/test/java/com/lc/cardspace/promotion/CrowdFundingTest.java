@@ -61,7 +61,7 @@ public class CrowdFundingTest extends PromotionTest {
     public void friendsAreInvitedWithTheActivitysPage() throws Exception {
         loggedIn("tk");
         CrowdFundingActivity crowd = crowd("1");
-        tap(crowd.findViewById(R.id.crowd_invite));
+        press(crowd.findViewById(R.id.crowd_invite));
         assertTrue(dialog() instanceof NormalShareDialog);
         assertEquals("https://share.example/raise/12", sharedLink(dialog()));
     }
@@ -71,7 +71,7 @@ public class CrowdFundingTest extends PromotionTest {
         loggedIn("tk");
         CrowdFundingActivity crowd = crowd("2");
         assertTrue(shown(crowd).contains("活动已结束"));
-        tap(crowd.findViewById(R.id.crowd_invite));
+        press(crowd.findViewById(R.id.crowd_invite));
         toast("活动已结束");
         assertFalse(dialogShowing());
     }
@@ -82,7 +82,7 @@ public class CrowdFundingTest extends PromotionTest {
         CrowdFundingActivity crowd = crowd("1");
         server.answer(RECORDS, "{\"code\":0,\"data\":{\"total\":1,\"per_page\":10,\"current_page\":1,\"data\":"
                 + "[{\"nickname\":\"好友乙\",\"integral\":\"60\",\"create_time\":\"06-02\"}]}}");
-        tap(text(crowd, "筹集记录"));
+        press(text(crowd, "筹集记录"));
         RaisingRecordsActivity records = follow(RaisingRecordsActivity.class);
         until(records, "好友乙");
         assertTrue(shown(records).contains("好友乙|06-02|60|"));
@@ -106,7 +106,7 @@ public class CrowdFundingTest extends PromotionTest {
         server.answer(SEND, "{\"code\":0,\"message\":\"转赠成功\"}");
 
         ((EditText) raise.findViewById(R.id.et_jifen)).setText("100");
-        tap(raise.findViewById(R.id.tv_btn_yes));
+        press(raise.findViewById(R.id.tv_btn_yes));
         toast("转赠成功");
         assertEquals("100", server.last(SEND).param("grant_integral"));
         assertEquals("7", server.last(SEND).param("grant_id"));
@@ -120,7 +120,7 @@ public class CrowdFundingTest extends PromotionTest {
     public void noPointsTypedRaisesNothing() throws Exception {
         loggedIn("tk");
         ZhongchouOrderActivity raise = raiseFor("33");
-        tap(raise.findViewById(R.id.tv_btn_yes));
+        press(raise.findViewById(R.id.tv_btn_yes));
         toast("请输入积分数量");
         settle();
         assertNull(server.last(SEND));
@@ -132,7 +132,7 @@ public class CrowdFundingTest extends PromotionTest {
         ZhongchouOrderActivity raise = raiseFor("33");
         server.answer(SEND, "{\"code\":-1,\"message\":\"积分不足\"}");
         ((EditText) raise.findViewById(R.id.et_jifen)).setText("9999");
-        tap(raise.findViewById(R.id.tv_btn_yes));
+        press(raise.findViewById(R.id.tv_btn_yes));
         toast("积分不足");
         assertFalse(raise.isFinishing());
     }

@@ -49,7 +49,7 @@ public class CutPriceTest extends PromotionTest {
         until(list, "砍价台灯");
         assertTrue(shown(list).contains("¥99.90"));
 
-        tap(row(list, "砍价台灯"));
+        press(row(list, "砍价台灯"));
         assertEquals("41", started(GoodDeatilsActivity.class).getStringExtra("integral_order_id"));
     }
 
@@ -62,7 +62,7 @@ public class CutPriceTest extends PromotionTest {
         until(mine, "砍价台灯");
         assertTrue(shown(mine).contains("已砍¥30  底价¥49.90|砍价中"));
 
-        tap(row(mine, "砍价台灯"));
+        press(row(mine, "砍价台灯"));
         Intent opened = started(CutDetailsActivity.class);
         assertEquals("66", opened.getStringExtra("order_id"));
         assertFalse(opened.getBooleanExtra("status", true));
@@ -84,7 +84,7 @@ public class CutPriceTest extends PromotionTest {
     @Test
     public void friendsAreAskedToHelpWithTheBargainsHelpPage() throws Exception {
         CutDetailsActivity details = details("0", "", false);
-        tap(details.findViewById(R.id.cut_details_share));
+        press(details.findViewById(R.id.cut_details_share));
         assertEquals(Conn.HELP_CUT + "66", sharedLink(dialog()));
     }
 
@@ -99,7 +99,7 @@ public class CutPriceTest extends PromotionTest {
         loggedIn("tk");
         server.answer(Conn.CONFIRM_ORDER_BUY_NOW, "{\"code\":0,\"result\":{\"store_id\":\"3\",\"store_name\":\"灯具店\"}}");
         CutDetailsActivity details = details("0", "", false);
-        tap(text(details, "¥69.90 立即购买"));
+        press(text(details, "¥69.90 立即购买"));
         Intent confirm = started(SingleOrderActivity.class);
         assertEquals("69.90", confirm.getStringExtra("price"));
         assertEquals("3", confirm.getStringExtra("order_type"));
@@ -113,7 +113,7 @@ public class CutPriceTest extends PromotionTest {
     @Test
     public void aLoggedOutVisitorIsSentToLoginBeforeBuying() throws Exception {
         CutDetailsActivity details = details("1", "", false);
-        tap(text(details, "¥69.90 立即购买"));
+        press(text(details, "¥69.90 立即购买"));
         started(LoginActivity.class);
         assertNull(server.last(Conn.CONFIRM_ORDER_BUY_NOW));
     }

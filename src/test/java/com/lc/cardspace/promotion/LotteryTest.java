@@ -59,7 +59,7 @@ public class LotteryTest extends PromotionTest {
                 + "\"address\":{\"member_address_id\":\"21\",\"name\":\"张三\",\"phone\":\"13800000000\",\"province\":\"浙江\",\"city\":\"杭州\",\"area\":\"西湖\",\"street\":\"\",\"address\":\"一号\"}}}");
         server.answer(Conn.LOTTERY_SET_ADDRES, "{\"code\":0,\"message\":\"领奖成功\"}");
 
-        tap(lottery.findViewById(R.id.lottery_draw));
+        press(lottery.findViewById(R.id.lottery_draw));
         Dialog prize = dialog();
         assertTrue(prize instanceof LetteryGoodDialog);
         assertEquals("9", server.last(Conn.LOTTERY_RESULT).param("activity_id"));
@@ -67,7 +67,7 @@ public class LotteryTest extends PromotionTest {
         assertTrue(shown(prize).contains("张三  13800000000"));
         until("the page again", () -> server.requests(Conn.LOTTERY_HOME).size() == 2);
 
-        tap(prize.findViewById(R.id.lettery_good_confirm));
+        press(prize.findViewById(R.id.lettery_good_confirm));
         toast("领奖成功");
         assertEquals("900", server.last(Conn.LOTTERY_SET_ADDRES).param("activity_order_id"));
         assertEquals("21", server.last(Conn.LOTTERY_SET_ADDRES).param("member_address_id"));
@@ -79,11 +79,11 @@ public class LotteryTest extends PromotionTest {
         loggedIn("tk");
         LotteryActivity lottery = lottery(3);
         server.answer(Conn.LOTTERY_RESULT, "{\"code\":0,\"result\":{\"prize_id\":\"c1\",\"prize_type\":\"3\",\"order_id\":\"\"}}");
-        tap(lottery.findViewById(R.id.lottery_draw));
+        press(lottery.findViewById(R.id.lottery_draw));
         Dialog prize = dialog();
         assertTrue(prize instanceof LotteryCouponDialog);
         assertTrue(shown(prize).contains("十元券"));
-        tap(prize.findViewById(R.id.lottery_coupon_confirm));
+        press(prize.findViewById(R.id.lottery_coupon_confirm));
         started(CouponActivity.class);
     }
 
@@ -91,7 +91,7 @@ public class LotteryTest extends PromotionTest {
     public void noDrawIsMadeWithNoDrawsLeft() throws Exception {
         loggedIn("tk");
         LotteryActivity lottery = lottery(0);
-        tap(lottery.findViewById(R.id.lottery_draw));
+        press(lottery.findViewById(R.id.lottery_draw));
         toast("抽奖次数已用完");
         settle();
         assertNull(server.last(Conn.LOTTERY_RESULT));
@@ -102,7 +102,7 @@ public class LotteryTest extends PromotionTest {
         loggedIn("tk");
         LotteryActivity lottery = lottery(3);
         server.answer(Conn.LOTTERY_RESULT, "{\"code\":-1,\"message\":\"积分不足\"}");
-        tap(lottery.findViewById(R.id.lottery_draw));
+        press(lottery.findViewById(R.id.lottery_draw));
         toast("积分不足");
         assertFalse(ShadowDialog.getLatestDialog() instanceof LetteryGoodDialog);
         assertFalse(ShadowDialog.getLatestDialog() instanceof LotteryCouponDialog);
@@ -111,7 +111,7 @@ public class LotteryTest extends PromotionTest {
     @Test
     public void aGuestIsSentToLoginBeforeDrawing() throws Exception {
         LotteryActivity lottery = lottery(3);
-        tap(lottery.findViewById(R.id.lottery_draw));
+        press(lottery.findViewById(R.id.lottery_draw));
         started(LoginActivity.class);
         assertNull(server.last(Conn.LOTTERY_RESULT));
     }
@@ -128,7 +128,7 @@ public class LotteryTest extends PromotionTest {
         assertTrue(shown(draws).contains("台灯|06-01|待领奖|"));
         assertTrue(shown(draws).contains("十元券|06-02|已发放|"));
 
-        tap(row(draws, "台灯"));
+        press(row(draws, "台灯"));
         assertEquals("900", started(LotteryOrderDetailActivity.class).getStringExtra("integral_order_id"));
     }
 
@@ -146,11 +146,11 @@ public class LotteryTest extends PromotionTest {
         server.answer(Conn.ADDRESS_LIST, "{\"code\":0,\"result\":{\"current_page\":1,\"last_page\":1,\"data\":["
                 + "{\"member_address_id\":\"22\",\"name\":\"李四\",\"phone\":\"13900000000\",\"is_default\":\"1\",\"address\":\"二号\"}]}}");
         server.answer(Conn.LOTTERY_SET_ADDRES, "{\"code\":0,\"message\":\"领奖成功\"}");
-        tap(detail.findViewById(R.id.ll_dz));
+        press(detail.findViewById(R.id.ll_dz));
         AddressActivity addresses = follow(AddressActivity.class);
         until(addresses, "李四");
         server.answer(Conn.LOTTERY_ORDER_INFO, order("1"));
-        tap(row(addresses, "李四"));
+        press(row(addresses, "李四"));
         toast("领奖成功");
         assertEquals("22", server.last(Conn.LOTTERY_SET_ADDRES).param("member_address_id"));
         assertEquals("900", server.last(Conn.LOTTERY_SET_ADDRES).param("activity_order_id"));
@@ -165,14 +165,14 @@ public class LotteryTest extends PromotionTest {
         LotteryOrderDetailActivity detail = start(LotteryOrderDetailActivity.class,
                 new Intent(app(), LotteryOrderDetailActivity.class).putExtra("integral_order_id", "900"));
         until(detail, "顺丰  SF100");
-        tap(text(detail, "查看物流"));
+        press(text(detail, "查看物流"));
         Intent logistics = started(LogisticsDetailsActivity.class);
         assertEquals("SF100", logistics.getStringExtra("express_number"));
         assertEquals("lottery", logistics.getStringExtra("status"));
 
         server.answer(Conn.LOTTERY_CONFIRM_TAKE, "{\"code\":0,\"message\":\"已确认收货\"}");
         server.answer(Conn.LOTTERY_ORDER_INFO, order("3"));
-        tap(text(detail, "确认收货"));
+        press(text(detail, "确认收货"));
         toast("已确认收货");
         assertEquals("900", server.last(Conn.LOTTERY_CONFIRM_TAKE).param("activity_order_id"));
         until(detail, "已收货");
@@ -184,11 +184,11 @@ public class LotteryTest extends PromotionTest {
         LotteryActivity lottery = lottery(1);
         ImmediatelyReceiveDialog receive = new ImmediatelyReceiveDialog(lottery);
         receive.show();
-        tap(receive.findViewById(R.id.receive_ljlq));
+        press(receive.findViewById(R.id.receive_ljlq));
         assertFalse(receive.isShowing());
         Dialog prize = dialog();
         assertTrue(prize instanceof PrizeDialog);
-        tap(prize.findViewById(R.id.prize_affirm));
+        press(prize.findViewById(R.id.prize_affirm));
         assertFalse(prize.isShowing());
     }
 }

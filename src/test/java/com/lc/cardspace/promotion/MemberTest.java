@@ -13,7 +13,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Membership: the member card with its codes, the levels, and raising the growth value. */
@@ -46,9 +45,9 @@ public class MemberTest extends PromotionTest {
         assertEquals("tk", server.last(PAYMENT_CODE).header("token"));
         until("the code renewed", () -> server.requests(PAYMENT_CODE).size() >= 2);
 
-        tap(member.findViewById(R.id.member_info_fkm_visible));
+        press(member.findViewById(R.id.member_info_fkm_visible));
         assertTrue(shown(member).contains("128.50"));
-        tap(member.findViewById(R.id.member_info_fkm_look));
+        press(member.findViewById(R.id.member_info_fkm_look));
         assertTrue(shown(member).contains("6601 2345 6789"));
     }
 
@@ -56,10 +55,10 @@ public class MemberTest extends PromotionTest {
     public void thePaymentPanelAsksForAPayPasswordWhenNoneIsSet() throws Exception {
         MemberInfomationActivity member = memberCard("0");
         assertFalse(member.findViewById(R.id.member_infomation_paypsw).isShown());
-        tap(member.findViewById(R.id.member_info_fkm));
+        press(member.findViewById(R.id.member_info_fkm));
         settle();
         assertTrue(member.findViewById(R.id.member_infomation_paypsw).isShown());
-        tap(member.findViewById(R.id.member_info_hyk));
+        press(member.findViewById(R.id.member_info_hyk));
         settle();
         assertFalse(member.findViewById(R.id.member_infomation_paypsw).isShown());
     }
@@ -77,7 +76,7 @@ public class MemberTest extends PromotionTest {
         assertTrue(shown, shown.contains("普通会员|黄金会员|钻石会员|"));
         assertTrue(shown, shown.contains("成长值≥500"));
 
-        tap(levels.findViewById(R.id.member_enhance));
+        press(levels.findViewById(R.id.member_enhance));
         started(EnhanceMemberActivity.class);
     }
 
@@ -93,7 +92,7 @@ public class MemberTest extends PromotionTest {
         assertTrue(shown, shown.contains("+20成长值|已完成|"));
         assertTrue(shown, shown.contains("+50成长值|去完成|"));
 
-        tap(enhance.findViewById(R.id.enhance_balance_complete));
+        press(enhance.findViewById(R.id.enhance_balance_complete));
         started(RechargeActivity.class);
     }
 }

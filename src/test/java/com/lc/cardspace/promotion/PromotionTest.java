@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.lc.cardspace.AppTest;
 import com.lc.cardspace.R;
@@ -18,19 +17,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The helpers the promotion and points screens' tests share: rows, texts, dialogs and toasts. */
+/** The helpers the promotion and points screens' tests share: rows, dialogs, toasts and the keypad. */
 public abstract class PromotionTest extends AppTest {
-
-    /** Taps the view as a person does, a while after the last tap (the app drops quicker ones). */
-    protected static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AppTest.tap(view);
-    }
 
     /** Pulls the list down far enough to refresh it, as a finger does. */
     protected static void pullDown(View refreshLayout) {
@@ -49,24 +40,9 @@ public abstract class PromotionTest extends AppTest {
         until("\"" + text + "\" shown", () -> shown(activity).contains(text));
     }
 
-    /** The shown view (of the activity or a dialog) whose text is exactly the given one. */
-    protected static TextView text(View root, String text) {
-        TextView found = find(root, text);
-        assertNotNull("no view shows \"" + text + "\"", found);
-        return found;
-    }
-
-    protected static TextView text(Activity activity, String text) {
-        return text(activity.getWindow().getDecorView(), text);
-    }
-
     /** The row of a list that shows the text (a direct child of its RecyclerView). */
     protected static View row(Activity activity, String text) {
-        View view = text(activity, text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
+        return row(text(activity, text));
     }
 
     /** The dialog shown last, other than the loading one, once it shows. */
@@ -79,11 +55,6 @@ public abstract class PromotionTest extends AppTest {
     protected static boolean dialogShowing() {
         Dialog latest = ShadowDialog.getLatestDialog();
         return latest != null && latest.isShowing() && !(latest instanceof LoadingDialog);
-    }
-
-    /** All texts of a dialog's window. */
-    protected static String shown(Dialog dialog) {
-        return shown(dialog.getWindow().getDecorView());
     }
 
     /** The link a share dialog shares; the dialog keeps it to itself (field "url"), so it is read here. */

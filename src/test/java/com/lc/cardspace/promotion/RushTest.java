@@ -60,7 +60,7 @@ public class RushTest extends PromotionTest {
     @Test
     public void aGoodsOpensItsDetails() throws Exception {
         RushActivity rush = rush();
-        tap(row(rush, "秒杀水杯"));
+        press(row(rush, "秒杀水杯"));
         assertEquals("51", started(GoodDeatilsActivity.class).getStringExtra("integral_order_id"));
     }
 
