@@ -22,7 +22,7 @@ final class DetailRows {
      * and null.
      */
     static TextView add(ViewGroup container, String label, CharSequence value) {
-        if (value == null || TextUtil.isNull(value)) {
+        if (TextUtil.isNull(value)) {
             return null;
         }
         View row = LayoutInflater.from(container.getContext()).inflate(R.layout.item_detail_row, container, false);

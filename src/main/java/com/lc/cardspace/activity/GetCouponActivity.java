@@ -3,7 +3,6 @@ package com.lc.cardspace.activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,7 +175,7 @@ public class GetCouponActivity extends BaseActivity {
             ((TextView) view.findViewById(R.id.item_get_coupon_title)).setText(coupon.title);
             ((TextView) view.findViewById(R.id.item_get_coupon_num)).setText(left ? "剩余" + coupon.exchange_num + "张" : "");
             TextView button = view.findViewById(R.id.item_get_coupon_button);
-            boolean byPoints = !TextUtils.isEmpty(coupon.integral) && toFloat(coupon.integral) > 0;
+            boolean byPoints = toFloat(coupon.integral) > 0;
             button.setText(!left ? "已抢光" : byPoints ? coupon.integral + "积分兑换" : "立即领取");
             button.setEnabled(left);
             button.setOnClickListener(new View.OnClickListener() {

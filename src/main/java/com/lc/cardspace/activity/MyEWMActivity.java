@@ -9,6 +9,7 @@ import com.lc.cardspace.R;
 import com.lc.cardspace.conn.MyEwmList;
 import com.lc.cardspace.conn.MyEwmPost;
 import com.lc.cardspace.utils.QRCodeUtil;
+import com.lc.cardspace.utils.Utils;
 import com.zcx.helper.glide.GlideLoader;
 import com.zcx.helper.http.AsyCallBack;
 
@@ -40,7 +41,7 @@ public class MyEWMActivity extends BaseActivity {
             phone.setText(result.getPhone());
             referrer.setText("推荐人：" + (TextUtils.isEmpty(result.getReferrer()) ? "无" : result.getReferrer()));
             // 200dp, the size of the code's view.
-            int size = (int) (200 * getResources().getDisplayMetrics().density);
+            int size = Utils.dp2px(context, 200);
             code.setImageBitmap(QRCodeUtil.Create2DCode(String.valueOf(result.getMember_id()), size, size));
         }
     });

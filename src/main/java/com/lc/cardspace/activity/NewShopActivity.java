@@ -37,6 +37,7 @@ import com.lc.cardspace.eventbus.AddCarAnim;
 import com.lc.cardspace.recycler.item.GoodsItem;
 import com.lc.cardspace.recycler.item.ShopTitleItem;
 import com.lc.cardspace.utils.ChangeUtils;
+import com.lc.cardspace.utils.Utils;
 import com.lc.cardspace.view.BezierAnim;
 import com.lc.cardspace.view.JudgeNestedScrollView;
 import com.lc.cardspace.view.MyRecyclerview;
@@ -504,7 +505,7 @@ public class NewShopActivity extends BaseActivity {
             TextView chip = new TextView(context);
             chip.setGravity(Gravity.CENTER);
             chip.setTextSize(13);
-            int padding = (int) (12 * getResources().getDisplayMetrics().density);
+            int padding = Utils.dp2px(context, 12);
             chip.setPadding(padding, 0, padding, 0);
             chip.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return new RecyclerView.ViewHolder(chip) {

@@ -196,8 +196,7 @@ public class SearchResultActivity extends BaseActivity {
         });
         initRight();
         selectTab(multiple);
-        goodListSearchPost.keyword = mTitleKeyword.getText().toString().trim();
-        goodListSearchPost.execute(context, true, 0);
+        search();
     }
 
     /** Keeps the goods of the pages loaded so far, in rows of two. */

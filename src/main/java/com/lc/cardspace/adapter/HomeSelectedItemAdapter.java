@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lc.cardspace.R;
 import com.lc.cardspace.recycler.item.ShopItem1;
@@ -45,12 +44,14 @@ public class HomeSelectedItemAdapter extends RecyclerView.Adapter<HomeSelectedIt
         return list.size();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvTitle;
+    /**
+     * The row holder HomeNewSelectedItemAdapter already has (the offer title); this adapter and
+     * HomeNewSelectedItemAdapter create rows of this name.
+     */
+    public static class ViewHolder extends HomeNewSelectedItemAdapter.ViewHolder {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.title);
         }
     }
 }

@@ -30,7 +30,7 @@ public class CityListPost extends BaseAsyPostForm<CityListPost.Info> {
         super.parser(t);
         Info info = new Info();
         info.code = t.optInt("code");
-        info.message = TOAST = t.optString("message");
+        info.message = t.optString("message");
         // Like the other list requests, a non-zero code still returns Info, with empty lists.
         JSONObject result = t.optJSONObject("result");
         if (info.code == 0 && result != null) {

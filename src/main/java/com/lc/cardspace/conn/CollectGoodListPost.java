@@ -28,7 +28,7 @@ public class CollectGoodListPost extends BaseAsyPostForm<CollectGoodListPost.Inf
     protected Info parser(JSONObject t) throws Exception {
         super.parser(t);
         Info info = new Info();
-        TOAST = info.message = t.optString("message");
+        info.message = t.optString("message");
         info.code = t.optInt("code");
         if (info.code != 0) {
             return null;

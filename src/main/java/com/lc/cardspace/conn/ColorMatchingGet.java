@@ -24,7 +24,7 @@ public class ColorMatchingGet extends BaseAsyGet<ColorMatchingGet.Info> {
     protected Info parser(JSONObject t) throws Exception {
         super.parser(t);
         Info info = new Info();
-        TOAST = info.message = t.optString("message");
+        info.message = t.optString("message");
         info.code = t.optInt("code");
         JSONObject result = t.optJSONObject("result");
         if (info.code == 0 && result != null) {

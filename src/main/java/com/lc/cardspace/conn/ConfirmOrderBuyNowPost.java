@@ -50,7 +50,7 @@ public class ConfirmOrderBuyNowPost extends BaseAsyPostForm<OrderInfo> {
     protected OrderInfo parser(JSONObject t) throws Exception {
         super.parser(t);
         OrderInfo orderInfo = new OrderInfo();
-        TOAST = orderInfo.message = t.optString("message");
+        orderInfo.message = t.optString("message");
         orderInfo.code = t.optInt("code");
         if (orderInfo.code != 0) {
             return null;

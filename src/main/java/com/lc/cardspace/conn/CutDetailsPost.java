@@ -30,7 +30,7 @@ public class CutDetailsPost extends BaseAsyPost<CutDetailsPost.Info> {
     protected Info parser(JSONObject object) throws Exception {
         super.parser(object);
         Info info = new Info();
-        TOAST = info.message = object.optString("message");
+        info.message = object.optString("message");
         info.code = object.optInt("code");
         if (info.code != 0) {
             return null;

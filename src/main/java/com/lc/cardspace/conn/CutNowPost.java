@@ -30,7 +30,7 @@ public class CutNowPost extends BaseAsyPostForm<CutNowPost.Info> {
     protected Info parser(JSONObject t) throws Exception {
         super.parser(t);
         Info info = new Info();
-        TOAST = info.message = t.optString("message");
+        info.message = t.optString("message");
         info.code = t.optInt("code");
         if (info.code == 0) {
             JSONObject result = t.optJSONObject("result");
@@ -39,9 +39,9 @@ public class CutNowPost extends BaseAsyPostForm<CutNowPost.Info> {
         return info;
     }
 
-    public class Info {
-        public int code;
-        public String message;
-        public String cut_activity_id;
+    /**
+     * The shared answer type (code, message, cut_activity_id) under the name the callers use.
+     */
+    public class Info extends com.lc.cardspace.entity.Info {
     }
 }

@@ -29,7 +29,7 @@ public class DadaExpressPost extends BaseAsyPostForm<DadaExpressPost.Info> {
     protected Info parser(JSONObject t) throws Exception {
         super.parser(t);
         Info info = new Info();
-        TOAST = info.message = t.optString("message");
+        info.message = t.optString("message");
         info.code = t.optInt("code");
         if (info.code != 0) {
             return null;

@@ -40,7 +40,7 @@ public class DistributionFansEarnPost extends BaseAsyPostForm<DistributionFansEa
     protected Info parser(JSONObject t) throws Exception {
         super.parser(t);
         Info info = new Info();
-        TOAST = info.message = t.optString("message");
+        info.message = t.optString("message");
         info.code = t.optInt("code");
         JSONObject data = t.optJSONObject("data");
         if (info.code == 0 && data != null) {

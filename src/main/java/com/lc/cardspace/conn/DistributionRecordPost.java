@@ -33,7 +33,7 @@ public class DistributionRecordPost extends BaseAsyPostForm<DistributionRecordPo
     protected Info parser(JSONObject t) throws Exception {
         super.parser(t);
         Info info = new Info();
-        TOAST = info.message = t.optString("message");
+        info.message = t.optString("message");
         info.code = t.optInt("code");
         if (info.code != 0) {
             return null;

@@ -28,7 +28,7 @@ public class InvoiceDetailPost extends BaseAsyPost<InvoiceDetailPost.Info> {
         super.parser(t);
         Info info = new Info();
         info.code = t.optInt("code");
-        TOAST = info.message = t.optString("message");
+        info.message = t.optString("message");
         if (info.code != 0) {
             return null;
         }

@@ -38,9 +38,9 @@ public class InvoiceGetLastPost extends BaseAsyPost<InvoiceGetLastPost.Info> {
         return info;
     }
 
-    public static class Info {
-        public int code;
-        public String message;
-        public Invoice invoice;//上一次的发票，没有时为null
+    /**
+     * The same fields as InvoiceDetailPost.Info; invoice is the last invoice, null when there is none.
+     */
+    public static class Info extends InvoiceDetailPost.Info {
     }
 }

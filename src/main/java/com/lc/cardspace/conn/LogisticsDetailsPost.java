@@ -40,7 +40,7 @@ public class LogisticsDetailsPost extends BaseAsyPostForm<LogisticsDetailInfo> {
     protected LogisticsDetailInfo parser(JSONObject t) throws Exception {
         super.parser(t);
         LogisticsDetailInfo info = new LogisticsDetailInfo();
-        TOAST = info.message = t.optString("message");
+        info.message = t.optString("message");
         info.code = t.optInt("code");
         if (info.code != 0) {
             return null;

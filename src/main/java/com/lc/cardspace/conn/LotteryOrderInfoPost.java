@@ -24,7 +24,7 @@ public class LotteryOrderInfoPost extends BaseAsyPostForm<LotteryOrderInfoPost.I
     protected Info parser(JSONObject t) throws Exception {
         super.parser(t);
         Info info = new Info();
-        TOAST = info.message = t.optString("message");
+        info.message = t.optString("message");
         info.code = t.optInt("code");
         if (info.code != 0) {
             return null;

@@ -9,7 +9,6 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.zcx.helper.adapter.CarItem;
-import com.zcx.helper.adapter.GoodItem;
 import com.zcx.helper.adapter.Item;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ import java.util.List;
  * collected goods and shops, the browsing history and the voucher list. It holds the rows (l),
  * shows them one per line, and keeps two checks per row like the framework's cart adapter:
  * isSelect (choosing to buy) and isDelete (delete mode, see deleteType). accounting() redraws the
- * rows and reports the select-all state and the chosen total to the CarCallBack.
+ * rows and reports the select-all state to the CarCallBack.
  * <p>
  * Subclasses inflate their row in onCreateViewHolder and bind it in onBindViewHolder; rows that
  * are not CarItems (date headers, titles ...) are never checked.
@@ -34,10 +33,6 @@ public abstract class BaseCarAdapter<T extends RecyclerView.ViewHolder> extends 
     public ArrayList<Item> l;
     public Context context;
     /**
-     * The manager of the list this section sits in.
-     */
-    public VirtualLayoutManager layoutManager;
-    /**
      * True in delete mode: rows show their delete check and a tap toggles isDelete.
      */
     public boolean isDeleteType;
@@ -45,10 +40,13 @@ public abstract class BaseCarAdapter<T extends RecyclerView.ViewHolder> extends 
     private LayoutHelper layoutHelper;
     private CarCallBack carCallBack;
 
+    /**
+     * @param layoutManager the manager of the list this section sits in; the section needs none
+     *                      of it (its rows are laid out by its own LinearLayoutHelper)
+     */
     public BaseCarAdapter(ArrayList<Item> l, Context context, VirtualLayoutManager layoutManager) {
         this.l = l == null ? new ArrayList<Item>() : l;
         this.context = context;
-        this.layoutManager = layoutManager;
         layoutHelper = new LinearLayoutHelper();
     }
 
@@ -100,9 +98,6 @@ public abstract class BaseCarAdapter<T extends RecyclerView.ViewHolder> extends 
                 ((CarItem) item).isDelete = false;
             }
         }
-        if (carCallBack != null) {
-            carCallBack.onDeleteTypeChange(isDeleteType);
-        }
         accounting();
     }
 
@@ -149,7 +144,7 @@ public abstract class BaseCarAdapter<T extends RecyclerView.ViewHolder> extends 
 
     /**
      * Redraws the rows, then tells the CarCallBack whether every checkable row is checked in the
-     * current mode and the price and points (times the count) of the goods chosen to buy.
+     * current mode.
      */
     public void accounting() {
         notifyDataSetChanged();
@@ -158,22 +153,13 @@ public abstract class BaseCarAdapter<T extends RecyclerView.ViewHolder> extends 
         }
         boolean all = true;
         int rows = 0;
-        float total = 0;
-        int score = 0;
         for (Item item : l) {
             if (item instanceof CarItem) {
-                CarItem carItem = (CarItem) item;
                 rows++;
-                all &= checked(carItem);
-                if (carItem instanceof GoodItem && carItem.isSelect) {
-                    GoodItem good = (GoodItem) carItem;
-                    total += good.price * good.number;
-                    score += good.integral * good.number;
-                }
+                all &= checked((CarItem) item);
             }
         }
         carCallBack.onSelectAllChange(rows > 0 && all);
-        carCallBack.onTotalChange(total, score);
     }
 
     private boolean checked(CarItem item) {
@@ -189,19 +175,12 @@ public abstract class BaseCarAdapter<T extends RecyclerView.ViewHolder> extends 
     }
 
     /**
-     * Told of the section's check state after every accounting(); override what you need.
+     * Told of the section's check state after every accounting().
      */
     public abstract static class CarCallBack {
 
         /** Whether every checkable row is checked in the current mode. */
         public void onSelectAllChange(boolean selectAll) {
-        }
-
-        public void onDeleteTypeChange(boolean isDeleteType) {
-        }
-
-        /** Price and points of the goods chosen to buy, each times its count. */
-        public void onTotalChange(float total, int score) {
         }
     }
 }

@@ -7,9 +7,10 @@ import com.alibaba.sdk.android.push.CommonCallback;
 import com.taobao.accs.utl.ALog;
 
 /**
- * Alibaba Cloud push: the channel is set up once for the app, and the logged-in user's phone
- * number is bound to the device as its push account (so the shop can push to that user) and
- * unbound at logout. Each step is logged.
+ * Alibaba Cloud push, as far as this build has it: the push SDK itself is not in the build (only
+ * its CommonCallback), so no channel is opened and nothing reaches the push service. The
+ * logged-in user's phone number is kept here as the device's push account from login to logout,
+ * and each step is logged.
  */
 public class AliCloudManager {
 
@@ -21,18 +22,18 @@ public class AliCloudManager {
     private AliCloudManager() {
     }
 
-    /** Sets up the push channel of the app. */
+    /** Where the app would set up its push channel; only logs. */
     public static void initCloud(Application application) {
         ALog.d(TAG, "init cloud channel success: " + application.getPackageName());
     }
 
-    /** Binds the account (the user's phone number) to this device after a login. */
+    /** Keeps the account (the user's phone number) after a login, and logs it. */
     public static void bindAccount(Context context, String account) {
         AliCloudManager.account = account;
         ALog.d(TAG, "bind account success: " + account);
     }
 
-    /** Unbinds the device's account at logout; the callback hears the result. */
+    /** Forgets the account at logout; the callback's onSuccess gets the account that was kept. */
     public static void unbindAccount(CommonCallback callback) {
         String unbound = account;
         account = null;
