@@ -78,7 +78,7 @@ public class CutDetailsActivity extends BaseActivity implements View.OnClickList
                 goodItem.products_id = currentInfo.products_id;
                 goodItem.select_integral = 0;
                 goodItem.number = 1;
-                goodItem.price = toFloat(currentInfo.price);
+                goodItem.price = MoneyUtils.toFloat(currentInfo.price);
                 data.list.add(3, goodItem);
             }
             SingleOrderActivity.startActivity(context, data, confirmOrderBuyNowPost.goods_id, confirmOrderBuyNowPost.price,
@@ -118,8 +118,8 @@ public class CutDetailsActivity extends BaseActivity implements View.OnClickList
         ((TextView) findViewById(R.id.cut_details_state)).setText(CutPriceActivity.statusName(info.status));
 
         // How far from the shop price to the lowest price the bargain has come.
-        float range = toFloat(info.shop_price) - toFloat(info.cut_price);
-        float cut = toFloat(info.cut_money);
+        float range = MoneyUtils.toFloat(info.shop_price) - MoneyUtils.toFloat(info.cut_price);
+        float cut = MoneyUtils.toFloat(info.cut_money);
         float left = Math.max(0, range - cut);
         ((TextView) findViewById(R.id.cut_details_cut)).setText("已砍¥" + Utils.keepTwoDecimalPlaces(cut)
                 + "，还差¥" + Utils.keepTwoDecimalPlaces(left) + "砍到底价¥" + info.cut_price);
@@ -194,13 +194,5 @@ public class CutDetailsActivity extends BaseActivity implements View.OnClickList
         new ShareDialog(context, Conn.HELP_CUT + currentInfo.cut_activity_id, currentInfo.file,
                 currentInfo.goods_name, currentInfo.price, currentInfo.goods_id, "3",
                 "我正在砍价" + currentInfo.goods_name + "，快来帮我砍一刀吧", false, new String[0], "").show();
-    }
-
-    private static float toFloat(String value) {
-        try {
-            return Float.parseFloat(value);
-        } catch (Exception e) {
-            return 0;
-        }
     }
 }

@@ -21,6 +21,7 @@ import com.lc.cardspace.recycler.item.CouponFiveItem;
 import com.lc.cardspace.recycler.item.CouponItem;
 import com.lc.cardspace.recycler.item.CouponSixItem;
 import com.lc.cardspace.utils.ChangeUtils;
+import com.lc.cardspace.utils.MoneyUtils;
 import com.lc.cardspace.utils.Utils;
 import com.lc.cardspace.view.AsyActivityView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -175,7 +176,7 @@ public class GetCouponActivity extends BaseActivity {
             ((TextView) view.findViewById(R.id.item_get_coupon_title)).setText(coupon.title);
             ((TextView) view.findViewById(R.id.item_get_coupon_num)).setText(left ? "剩余" + coupon.exchange_num + "张" : "");
             TextView button = view.findViewById(R.id.item_get_coupon_button);
-            boolean byPoints = toFloat(coupon.integral) > 0;
+            boolean byPoints = MoneyUtils.toFloat(coupon.integral) > 0;
             button.setText(!left ? "已抢光" : byPoints ? coupon.integral + "积分兑换" : "立即领取");
             button.setEnabled(left);
             button.setOnClickListener(new View.OnClickListener() {
@@ -199,14 +200,6 @@ public class GetCouponActivity extends BaseActivity {
         @Override
         public int getItemViewType(int position) {
             return coupons.get(position) instanceof CouponFiveItem ? 1 : 2;
-        }
-    }
-
-    private static float toFloat(String value) {
-        try {
-            return Float.parseFloat(value);
-        } catch (Exception e) {
-            return 0;
         }
     }
 }

@@ -20,6 +20,7 @@ import com.lc.cardspace.entity.MemberInfo;
 import com.lc.cardspace.recycler.item.LevelItem;
 import com.lc.cardspace.recycler.item.LevelProgressItem;
 import com.lc.cardspace.utils.ChangeUtils;
+import com.lc.cardspace.utils.MoneyUtils;
 import com.lc.cardspace.utils.Utils;
 import com.zcx.helper.adapter.Item;
 import com.zcx.helper.http.AsyCallBack;
@@ -110,10 +111,10 @@ public class MemberActivity extends BaseActivity {
         if (card == null || ranks == null) {
             return;
         }
-        float value = number(card.growth_value);
+        float value = MoneyUtils.toFloat(card.growth_value);
         int myLevel = 0;
         for (int i = 0; i < ranks.size(); i++) {
-            if (value >= number(ranks.get(i).getMin_points())) {
+            if (value >= MoneyUtils.toFloat(ranks.get(i).getMin_points())) {
                 myLevel = i;
             }
         }
@@ -134,14 +135,6 @@ public class MemberActivity extends BaseActivity {
         }
         stripAdapter.list = items;
         stripAdapter.notifyDataSetChanged();
-    }
-
-    private static float number(String text) {
-        try {
-            return Float.parseFloat(text);
-        } catch (Exception e) {
-            return 0;
-        }
     }
 
     /** Level nodes (type 0) and the stretches between them (type 1), reached ones in colour. */

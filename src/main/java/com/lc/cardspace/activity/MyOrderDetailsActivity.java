@@ -29,6 +29,7 @@ import com.lc.cardspace.recycler.item.OrderDetailsJfItem;
 import com.lc.cardspace.recycler.item.OrderDetailsMoneyItem;
 import com.lc.cardspace.recycler.item.OrderTitleFrightItem;
 import com.lc.cardspace.utils.ChangeUtils;
+import com.lc.cardspace.utils.MoneyUtils;
 import com.lc.cardspace.utils.TextUtil;
 import com.lc.cardspace.view.OrderFunctionBar;
 import com.zcx.helper.glide.GlideLoader;
@@ -179,10 +180,10 @@ public class MyOrderDetailsActivity extends BaseActivity {
         if (money != null) {
             DetailRows.add(rows, "商品金额", withIntegral("¥" + money.goodMoney, money.original_integral));
             DetailRows.add(rows, "运费", "¥" + money.fright);
-            if (positive(money.coupon)) {
+            if (MoneyUtils.toFloat(money.coupon) > 0) {
                 DetailRows.add(rows, "优惠券", "-¥" + money.coupon);
             }
-            if (positive(money.pocket)) {
+            if (MoneyUtils.toFloat(money.pocket) > 0) {
                 DetailRows.add(rows, "红包", "-¥" + money.pocket);
             }
             ChangeUtils.setTextColor(DetailRows.add(rows, "实付款", withIntegral("¥" + money.money, money.subtotal_integral)));
@@ -208,15 +209,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
      * "120" points are added as " + 120积分"; none or 0 leaves the money alone.
      */
     private static String withIntegral(String money, String integral) {
-        return positive(integral) ? money + " + " + integral + "积分" : money;
-    }
-
-    private static boolean positive(String number) {
-        try {
-            return Float.parseFloat(number) > 0;
-        } catch (Exception e) {
-            return false;
-        }
+        return MoneyUtils.toFloat(integral) > 0 ? money + " + " + integral + "积分" : money;
     }
 
     /**

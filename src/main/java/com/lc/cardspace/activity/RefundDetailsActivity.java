@@ -26,6 +26,7 @@ import com.lc.cardspace.eventbus.OrderItem;
 import com.lc.cardspace.recycler.item.RefundDetailBottomItem;
 import com.lc.cardspace.recycler.item.RefundDetailTitleItem;
 import com.lc.cardspace.utils.ChangeUtils;
+import com.lc.cardspace.utils.MoneyUtils;
 import com.lc.cardspace.utils.TextUtil;
 import com.zcx.helper.glide.GlideLoader;
 import com.zcx.helper.http.AsyCallBack;
@@ -155,7 +156,7 @@ public class RefundDetailsActivity extends BaseActivity {
         ViewGroup rows = view.findViewById(R.id.refund_details_rows);
         DetailRows.add(rows, "退款原因", item.reason);
         DetailRows.add(rows, "退款金额", "¥" + item.refund_amount);
-        if (positive(item.refund_integral)) {
+        if (MoneyUtils.toFloat(item.refund_integral) > 0) {
             DetailRows.add(rows, "退还积分", whole(item.refund_integral) + "积分");
         }
         DetailRows.add(rows, "申请时间", item.time);
@@ -201,14 +202,6 @@ public class RefundDetailsActivity extends BaseActivity {
         long days = minutes / (24 * 60);
         long hours = minutes / 60 % 24;
         return (days > 0 ? days + "天" : "") + (days > 0 || hours > 0 ? hours + "小时" : "") + minutes % 60 + "分";
-    }
-
-    private static boolean positive(String number) {
-        try {
-            return Float.parseFloat(number) > 0;
-        } catch (Exception e) {
-            return false;
-        }
     }
 
     private static String whole(String number) {

@@ -110,6 +110,15 @@ public class MoneyUtils {
         return text == null ? "" : text.replace(from, to);
     }
 
+    /** The number the text holds, or 0 when it holds none (null, empty or not a number). */
+    public static float toFloat(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     private static CharSequence shrink(String money, float proportion, boolean symbol, boolean decimals) {
         if (money == null) {
             return "";
