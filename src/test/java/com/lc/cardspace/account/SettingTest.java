@@ -150,6 +150,7 @@ public class SettingTest extends AppTest {
         tap(setting.findViewById(R.id.setting_aboutus));
         AboutUsActivity about = follow(AboutUsActivity.class);
         until("the hotline", () -> shown(about).contains("400-800-1234"));
+        assertTrue(shown(about).contains("版本号 V1.0.0"));
         assertEquals("400-800-1234", BaseApplication.BasePreferences.getService());
 
         tap(about.findViewById(R.id.about_hotline));
