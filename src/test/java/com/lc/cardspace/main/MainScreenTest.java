@@ -18,6 +18,7 @@ import com.lc.cardspace.BaseApplication;
 import com.lc.cardspace.R;
 import com.lc.cardspace.activity.LoginActivity;
 import com.lc.cardspace.activity.MainActivity;
+import com.lc.cardspace.activity.MemberActivity;
 import com.lc.cardspace.activity.MemberInfomationActivity;
 import com.lc.cardspace.dialog.NewVersonDialog;
 import com.lc.cardspace.eventbus.RouteEvent;
@@ -44,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the main screen's tabs, the payment code, the update offer and the route to a shop. */
+/** Job 2: the main screen's tabs (the mine tab's level icon), the payment code, the update offer and the route to a shop. */
 public class MainScreenTest extends AppTest {
 
     static final String HOME_GUEST = "{\"code\":0,\"message\":\"ok\",\"data\":{\"set\":{},\"info\":{},"
@@ -97,6 +98,10 @@ public class MainScreenTest extends AppTest {
         assertTrue(shown(main).contains("小明"));
         assertEquals("tk1", server.last("my/index").header("token"));
         assertEquals("p9", BaseApplication.BasePreferences.getParamter());
+        View level = main.findViewById(R.id.mine_level);
+        assertTrue(level.isShown());
+        press(level);
+        assertNotNull(started(MemberActivity.class));
 
         press(main.findViewById(R.id.navigation1));
         assertTrue(visible(main, HomeFragmentSingleCommon.class));
@@ -111,6 +116,7 @@ public class MainScreenTest extends AppTest {
         press(main.findViewById(R.id.navigation4));
         until("the sections", () -> shown(main).contains("登录/注册"));
         assertFalse(shown(main).contains("138****5678"));
+        assertFalse(main.findViewById(R.id.mine_level).isShown());
     }
 
     @Test
@@ -225,7 +231,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void theInstalledVersionIsNotOffered() throws Exception {
         server.answer("index/index", HOME_GUEST);
-        server.answer("share/version_number", "{\"code\":0,\"result\":{\"version_number\":0,\"show_version_number\":\"1.0\"}}");
+        server.answer("share/version_number", "{\"code\":0,\"result\":{\"version_number\":1,\"show_version_number\":\"1.0.0\"}}");
         start(MainActivity.class);
         server.await("share/version_number", 5000);
         answered();
