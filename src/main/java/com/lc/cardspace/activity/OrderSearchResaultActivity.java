@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.lc.cardspace.R;
 import com.lc.cardspace.conn.OrderSearchPost;
-import com.lc.cardspace.conn.OrderSearchPost2;
 import com.lc.cardspace.deleadapter.MyOrderAdapter;
 import com.lc.cardspace.entity.OrderListBean;
 import com.lc.cardspace.eventbus.OrderItem;
@@ -26,8 +25,8 @@ import java.util.List;
 
 /**
  * 订单搜索结果：SearchOrderActivity 传来的关键字（keyword）搜到的订单，分页，一行一个订单（MyOrderAdapter）。
- * The "status" extra names the kind of orders searched: "0" online and "3" offline go through
- * OrderSearchPost2, "2" self-pickup and anything else (all orders) through OrderSearchPost.
+ * The "status" extra is the order state of the list the search came from ("" for all), sent as
+ * the search's status.
  */
 public class OrderSearchResaultActivity extends BaseActivity {
 
@@ -37,7 +36,6 @@ public class OrderSearchResaultActivity extends BaseActivity {
      * Paging of the last page received; null until the first answer.
      */
     private OrderListBean.ResultBean current;
-    private boolean online;
 
     /**
      * type 0 replaces the list with page 1, type 1 appends the next page.
@@ -62,7 +60,7 @@ public class OrderSearchResaultActivity extends BaseActivity {
                 asyList.comeType = "1";
                 asyList.list.add(R.mipmap.no_search);
                 asyList.list.add(R.string.no_search);
-                AsyActivityView.nothing(context, online ? OrderSearchPost2.class : OrderSearchPost.class, asyList);
+                AsyActivityView.nothing(context, OrderSearchPost.class, asyList);
             }
         }
 
@@ -74,7 +72,6 @@ public class OrderSearchResaultActivity extends BaseActivity {
     };
 
     private OrderSearchPost searchPost = new OrderSearchPost(callBack);
-    private OrderSearchPost2 searchPost2 = new OrderSearchPost2(callBack);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,16 +85,12 @@ public class OrderSearchResaultActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         String keyword = getIntent().getStringExtra("keyword");
         String status = getIntent().getStringExtra("status");
-        online = "0".equals(status) || "3".equals(status);
-        searchPost.keyword = searchPost2.keyword = keyword == null ? "" : keyword.trim();
-        searchPost.distribution_type = "2".equals(status) ? "2" : "1";
-        if (online) {
-            searchPost2.distribution_type = status;
-        }
+        searchPost.keyword = keyword == null ? "" : keyword.trim();
+        searchPost.status = status == null ? "" : status;
         refreshLayout = findViewById(R.id.order_search_refresh);
         RecyclerView recyclerView = findViewById(R.id.order_search_rec);
         initRecyclerview(recyclerView);
-        setList(new MyOrderAdapter(this, list, new RecyclerView.RecycledViewPool(), ""));
+        setList(new MyOrderAdapter(this, list, new RecyclerView.RecycledViewPool(), searchPost.status));
         refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
@@ -117,13 +110,8 @@ public class OrderSearchResaultActivity extends BaseActivity {
     }
 
     private void load(int page, int type, boolean dialog) {
-        if (online) {
-            searchPost2.page = page;
-            searchPost2.execute(context, dialog, type);
-        } else {
-            searchPost.page = page;
-            searchPost.execute(context, dialog, type);
-        }
+        searchPost.page = page;
+        searchPost.execute(context, dialog, type);
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.lc.cardspace.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -98,6 +100,7 @@ public class TicketOrderListActivity extends BaseActivity {
     @Override
     public void onAsyLayoutInit(Bundle savedInstanceState) {
         setTitleName("我的订单");
+        setRightImage(R.mipmap.black_search);
         EventBus.getDefault().register(this);
         initRecyclerview(recyclerview);
         setList(orderAdapter = new MyOrderAdapter(this, list, new RecyclerView.RecycledViewPool(), ""));
@@ -150,6 +153,14 @@ public class TicketOrderListActivity extends BaseActivity {
         // initTab counts its index from the last tab, so 4 of five selects the first ("全部") and
         // loads it through onClick1.
         orderTab.initTab(Arrays.asList("全部", "待付款", "待发货", "待收货", "已完成"), 4);
+    }
+
+    /**
+     * The title bar's search: searches the orders of the tab shown.
+     */
+    @Override
+    public void onRightClick(View view) {
+        startActivity(new Intent(this, SearchOrderActivity.class).putExtra("status", listPost.status));
     }
 
     private void select(int tab) {

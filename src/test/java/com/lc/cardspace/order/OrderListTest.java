@@ -7,18 +7,20 @@ import android.widget.EditText;
 import com.lc.cardspace.BaseApplication;
 import com.lc.cardspace.R;
 import com.lc.cardspace.activity.LoginActivity;
+import com.lc.cardspace.activity.MainActivity;
 import com.lc.cardspace.activity.OrderSearchResaultActivity;
 import com.lc.cardspace.activity.SearchOrderActivity;
 import com.lc.cardspace.activity.TicketOrderListActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: my orders by state, a page at a time, cancelling an unpaid one, and the order search. */
+/** Job 5: my orders by state, a page at a time, cancelling an unpaid one, and the order search from the list. */
 public class OrderListTest extends ScreenTest {
 
     static final String UNPAID = order("31", "0", "苹果");
@@ -121,10 +123,27 @@ public class OrderListTest extends ScreenTest {
     }
 
     @Test
-    public void searchingStoresTheKeywordAndShowsTheFoundOrders() throws Exception {
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void theMineTabsOrdersAreSearchedInTheTabShown() throws Exception {
         loggedIn("tk");
-        SearchOrderActivity search = start(SearchOrderActivity.class,
-                new Intent(app(), SearchOrderActivity.class).putExtra("status", "2"));
+        server.answer("index/index", "{\"code\":0,\"message\":\"ok\",\"data\":{\"set\":{},\"info\":{},\"userInfo\":{\"information\":\"0\"},"
+                + "\"integral\":{\"avatar\":\"\",\"pay_points\":\"0\"}}}");
+        server.answer("my/index", "{\"code\":\"0\",\"message\":\"ok\",\"data\":{\"encrypt\":{\"parameter\":\"p9\"},"
+                + "\"distribution\":{\"distribution_id\":\"0\"},\"userInfo\":{\"nickname\":\"小明\",\"phone\":\"13812345678\","
+                + "\"storename\":\"\",\"avatar\":\"\"},\"assistant\":[{\"title\":\"商城订单\",\"key\":\"sunningOrder\",\"img\":\"\"}]}}");
+        MainActivity main = start(MainActivity.class);
+        answered();
+        press(main.findViewById(R.id.navigation4));
+        until("the orders entry", () -> shown(main).contains("商城订单"));
+        server.answer(LIST, page(1, 1, UNPAID));
+        press(clickable(main, "商城订单"));
+        TicketOrderListActivity list = follow(TicketOrderListActivity.class);
+        until("the order", () -> shown(list).contains("苹果"));
+        tap((View) text(list, "待收货").getParent());
+        until("the shipped tab", () -> server.requests(LIST).size() == 2);
+
+        tap(list.findViewById(R.id.title_right_image));
+        SearchOrderActivity search = follow(SearchOrderActivity.class);
         ((EditText) search.findViewById(R.id.search_order_ed)).setText("苹果");
         tap(search.findViewById(R.id.search_order_search));
         assertEquals("苹果", BaseApplication.BasePreferences.getHistory("order").get(0));
@@ -134,7 +153,7 @@ public class OrderListTest extends ScreenTest {
         OrderSearchResaultActivity result = follow(OrderSearchResaultActivity.class);
         until("the found order", () -> shown(result).contains("等待买家付款"));
         assertEquals("苹果", server.last("order/orderList").param("keyword"));
-        assertEquals("2", server.last("order/orderList").param("distribution_type"));
+        assertEquals("2", server.last("order/orderList").param("status"));
     }
 
     @Test
@@ -147,13 +166,13 @@ public class OrderListTest extends ScreenTest {
     }
 
     @Test
-    public void anOnlineSearchWithoutResultSaysSo() throws Exception {
+    public void aSearchWithoutResultSaysSo() throws Exception {
         loggedIn("tk");
         server.answer("order/orderList", page(1, 1));
         OrderSearchResaultActivity result = start(OrderSearchResaultActivity.class,
                 new Intent(app(), OrderSearchResaultActivity.class).putExtra("status", "0").putExtra("keyword", " 梨 "));
         until("the empty state", () -> shown(result).contains("没有搜索到相关内容"));
         assertEquals("梨", server.last("order/orderList").param("keyword"));
-        assertEquals("0", server.last("order/orderList").param("distribution_type"));
+        assertEquals("0", server.last("order/orderList").param("status"));
     }
 }
