@@ -1,8 +1,10 @@
 package com.lc.cardspace.goods;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lc.cardspace.R;
+import com.lc.cardspace.activity.CarActivity;
 import com.lc.cardspace.activity.LoginActivity;
 import com.lc.cardspace.activity.NewShopActivity;
 import com.lc.cardspace.activity.ShopDetailsActivity;
@@ -57,6 +59,11 @@ public class ShopPageTest extends ScreenTest {
         assertTrue(shown(shop).contains("旗舰店"));
         assertTrue(shown(shop).contains("苹果"));
         assertTrue(shown(shop).contains("收藏"));
+
+        View bottom = shop.findViewById(R.id.newshop_detail_shop_bottom);
+        assertTrue(bottom.isShown());
+        tap(bottom);
+        started(CarActivity.class);
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.lc.cardspace.AppTest;
 import com.lc.cardspace.BaseApplication;
 import com.lc.cardspace.R;
+import com.lc.cardspace.activity.CarActivity;
 import com.lc.cardspace.activity.CarmelDetailActivity;
 import com.lc.cardspace.activity.CityChooseActivity;
 import com.lc.cardspace.activity.DirectActivity;
@@ -106,6 +107,29 @@ public class HomeTabTest extends AppTest {
         assertEquals(7, started(CarmelDetailActivity.class).getIntExtra("id", 0));
         assertEquals("42", server.last("index/api_list").param("cat_id"));
         assertEquals("2", server.last("index/api_list").param("type"));
+    }
+
+    @Test
+    public void aCardWithoutAPictureShowsWithoutOne() throws Exception {
+        StringBuilder cards = new StringBuilder();
+        for (int i = 1; i <= 6; i++) {
+            cards.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"cat_name\":\"卡").append(i)
+                    .append("\",\"types\":\"1\",\"img_array\":\"\"}");
+        }
+        server.answer("index/index", "{\"code\":0,\"message\":\"ok\",\"data\":{\"set\":{},\"info\":{},"
+                + "\"userInfo\":{\"information\":\"0\"},\"cat_list\":[{\"cat_name\":\"热门\",\"child\":[" + cards + "]}]}}");
+        MainActivity main = start(MainActivity.class);
+        until("the sixth card", () -> find(main.getWindow().getDecorView(), "卡6") != null);
+    }
+
+    @Test
+    public void theCartShortcutOpensTheCart() throws Exception {
+        server.answer("index/index", HOME);
+        MainActivity main = start(MainActivity.class);
+        View car = main.findViewById(R.id.home_car);
+        assertTrue(car.isShown());
+        tap(car);
+        assertNotNull(started(CarActivity.class));
     }
 
     @Test
