@@ -13,12 +13,12 @@ public class StringToListUtil {
 
     /**
      * The entries of text, in order. A JSON array such as ["a","b"] gives its items; other text is
-     * split on commas, so "a,b" gives [a, b]. Entries are trimmed and empty ones dropped. Null,
-     * blank and "null" give an empty list. Each call returns a new list.
+     * split on commas, so "a,b" gives [a, b] and "" gives one empty entry. Entries are trimmed.
+     * Null and "null" give an empty list. Each call returns a new list.
      */
     public static List<String> list(String text) {
         List<String> list = new ArrayList<>();
-        if (TextUtil.isNull(text)) {
+        if (text == null || "null".equals(text.trim())) {
             return list;
         }
         String value = text.trim();
@@ -41,8 +41,6 @@ public class StringToListUtil {
     }
 
     private static void add(List<String> list, String entry) {
-        if (!TextUtil.isNull(entry)) {
-            list.add(entry.trim());
-        }
+        list.add(entry.trim());
     }
 }
