@@ -26,7 +26,7 @@ public class StringToListUtil {
             try {
                 JSONArray array = new JSONArray(value);
                 for (int i = 0; i < array.length(); i++) {
-                    add(list, array.optString(i));
+                    list.add(array.optString(i).trim());
                 }
                 return list;
             } catch (JSONException e) {
@@ -35,12 +35,8 @@ public class StringToListUtil {
             }
         }
         for (String part : value.split(",")) {
-            add(list, part);
+            list.add(part.trim());
         }
         return list;
-    }
-
-    private static void add(List<String> list, String entry) {
-        list.add(entry.trim());
     }
 }

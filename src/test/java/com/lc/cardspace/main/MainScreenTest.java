@@ -50,11 +50,12 @@ public class MainScreenTest extends AppTest {
 
     static final String HOME_GUEST = "{\"code\":0,\"message\":\"ok\",\"data\":{\"set\":{},\"info\":{},"
             + "\"userInfo\":{\"information\":\"0\"}}}";
-    static final String HOME_MEMBER = "{\"code\":0,\"message\":\"ok\",\"data\":{\"set\":{},\"info\":{},"
+    public static final String HOME_MEMBER = "{\"code\":0,\"message\":\"ok\",\"data\":{\"set\":{},\"info\":{},"
             + "\"userInfo\":{\"information\":\"0\"},\"integral\":{\"avatar\":\"\",\"pay_points\":\"120\"}}}";
-    static final String MINE = "{\"code\":\"0\",\"message\":\"ok\",\"data\":{\"encrypt\":{\"parameter\":\"p9\"},"
+    public static final String MINE = "{\"code\":\"0\",\"message\":\"ok\",\"data\":{\"encrypt\":{\"parameter\":\"p9\"},"
             + "\"distribution\":{\"distribution_id\":\"0\"},\"userInfo\":{\"nickname\":\"小明\","
-            + "\"phone\":\"13812345678\",\"storename\":\"\",\"avatar\":\"\"}}}";
+            + "\"phone\":\"13812345678\",\"storename\":\"\",\"avatar\":\"\"},"
+            + "\"assistant\":[{\"title\":\"商城订单\",\"key\":\"sunningOrder\",\"img\":\"\"}]}}";
 
     @Before
     public void forgetEarlierTaps() throws Exception {

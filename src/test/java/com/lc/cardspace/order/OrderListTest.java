@@ -11,6 +11,7 @@ import com.lc.cardspace.activity.MainActivity;
 import com.lc.cardspace.activity.OrderSearchResaultActivity;
 import com.lc.cardspace.activity.SearchOrderActivity;
 import com.lc.cardspace.activity.TicketOrderListActivity;
+import com.lc.cardspace.main.MainScreenTest;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -126,11 +127,8 @@ public class OrderListTest extends ScreenTest {
     @Config(qualifiers = "w360dp-h1600dp")
     public void theMineTabsOrdersAreSearchedInTheTabShown() throws Exception {
         loggedIn("tk");
-        server.answer("index/index", "{\"code\":0,\"message\":\"ok\",\"data\":{\"set\":{},\"info\":{},\"userInfo\":{\"information\":\"0\"},"
-                + "\"integral\":{\"avatar\":\"\",\"pay_points\":\"0\"}}}");
-        server.answer("my/index", "{\"code\":\"0\",\"message\":\"ok\",\"data\":{\"encrypt\":{\"parameter\":\"p9\"},"
-                + "\"distribution\":{\"distribution_id\":\"0\"},\"userInfo\":{\"nickname\":\"小明\",\"phone\":\"13812345678\","
-                + "\"storename\":\"\",\"avatar\":\"\"},\"assistant\":[{\"title\":\"商城订单\",\"key\":\"sunningOrder\",\"img\":\"\"}]}}");
+        server.answer("index/index", MainScreenTest.HOME_MEMBER);
+        server.answer("my/index", MainScreenTest.MINE);
         MainActivity main = start(MainActivity.class);
         answered();
         press(main.findViewById(R.id.navigation4));
