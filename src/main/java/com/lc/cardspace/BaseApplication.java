@@ -110,6 +110,7 @@ public class BaseApplication extends AppApplication {
     public void onCreate() {
         MultiDex.install(getApplicationContext());
         super.onCreate();
+        mAppContext = getApplicationContext();
         ActivityManager.getInstance().register(this);
         ButterKnife.setDebug(true);
         Log.e("------初始化------", "初始化");
@@ -374,10 +375,14 @@ public class BaseApplication extends AppApplication {
                                                             //调绑定接口
                                                             DistributionBindPost distributionBindPost = new DistributionBindPost(new AsyCallBack<Info>() {
                                                                 @Override
-                                                                public void onEnd(String toast, int type) throws Exception {
-                                                                    // The binding is marked true before the screen
-                                                                    // opens.
+                                                                public void onSuccess(String toast, int type, Info info) throws Exception {
+                                                                    // The binding is marked true only when the bind
+                                                                    // call succeeds.
                                                                     BasePreferences.saveIsBindDistribution(true);
+                                                                }
+
+                                                                @Override
+                                                                public void onEnd(String toast, int type) throws Exception {
                                                                     Intent intent = new Intent(activity, InvokeDistributionActivity.class);
                                                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                                     intent.putExtra("receive", true);
