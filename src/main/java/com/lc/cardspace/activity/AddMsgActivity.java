@@ -99,7 +99,7 @@ public class AddMsgActivity extends BaseActivity {
                 if (canClick != 1) {
                     // Text equal to the server nickname is sent as "". A blank field is also sent
                     // as "".
-                    if (name.equals(etName.getText().toString().trim())) {
+                    if (etName.getText().toString().trim().equals(name)) {
                         namePost = "";
                     } else {
                         namePost = etName.getText().toString().trim();

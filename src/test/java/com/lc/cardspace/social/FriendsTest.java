@@ -130,6 +130,18 @@ public class FriendsTest extends AppTest {
     }
 
     @Test
+    public void aMemberWithoutANicknameCanStillBeAsked() throws Exception {
+        loggedIn("tok-f");
+        server.answer("friend/selectid", "{\"code\":0,\"result\":{\"avatar\":\"\",\"nickname\":null,\"phone\":\"13800000001\",\"isfriend\":0}}");
+        server.answer("friend/add", "{\"code\":0,\"message\":\"已发送\"}");
+        AddMsgActivity ask = start(AddMsgActivity.class, request("21", "1"));
+        until("the profile", () -> shown(ask).contains("13800000001"));
+        ((EditText) ask.findViewById(R.id.et_name)).setText("老同学");
+        tap(ask.findViewById(R.id.tv_btn));
+        assertEquals("老同学", server.await("friend/add", 5000).param("nickname"));
+    }
+
+    @Test
     public void anExistingFriendCannotBeAskedAgain() throws Exception {
         loggedIn("tok-f");
         server.answer("friend/selectid", String.format(PROFILE, 1));
