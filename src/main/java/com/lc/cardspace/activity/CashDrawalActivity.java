@@ -163,7 +163,7 @@ public class CashDrawalActivity extends BaseActivity {
                     return;
                 }
                 // Compared as floats, e.g. "10.5" against a price of "10" is refused.
-                if (Float.valueOf(txjg) > Float.valueOf(price)) {
+                if (price == null || Float.valueOf(txjg) > Float.valueOf(price)) {
                     ToastUtils.showShort("可提现佣金不足");
                     return;
                 }

@@ -105,6 +105,20 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void withoutTheCommissionAWithdrawalIsRefused() throws Exception {
+        loggedIn("tok-w");
+        server.fail("distribution_withdrawal/index");
+        CashDrawalActivity cash = start(CashDrawalActivity.class, drawal("12"));
+        server.await("distribution_withdrawal/index", 5000);
+        settle();
+        ((EditText) cash.findViewById(R.id.cash_txmoney)).setText("20");
+        tap(cash.findViewById(R.id.cash_tx));
+        settle();
+        assertEquals("可提现佣金不足", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("distribution_withdrawal/to_apply"));
+    }
+
+    @Test
     public void withdrawalOfNothingIsRefused() throws Exception {
         loggedIn("tok-w");
         server.answer("distribution_withdrawal/index", PROFIT);
