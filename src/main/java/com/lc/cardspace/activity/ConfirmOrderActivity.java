@@ -160,14 +160,18 @@ public class ConfirmOrderActivity extends BaseActivity {
                 adapter.getItem(new AppRecyclerAdapter.GetItemCallBack<OrderShopItem>() {
                     @Override
                     public void onItemList(List<OrderShopItem> mList) {
+                        boolean toCashier = false;
                         for (int i = 0; i < mList.size(); i++) {
                             if (mList.get(i).payType.equals("1") || mList.get(i).payType.equals("3")) {//1积分跳转到支付页面，非积分直接跳转到成功页面
-                                ShouYinActivity.StartActivity(context, "0", info.order_number, info.order_id, info.total_price, "6", "0", "1", "", info.total_integral, info.has_pay_password);
+                                toCashier = true;
                                 break;
-                            } else {
-                                context.startActivity(new Intent(context, OrderSuccessActivity.class).putExtra("goods_type", "0").putExtra("money", info.total_price).putExtra("out_trade_no", info.order_number).putExtra("pay_order_type", "2").putExtra("total_integral", info.total_integral));
-                                finish();
                             }
+                        }
+                        if (toCashier) {
+                            ShouYinActivity.StartActivity(context, "0", info.order_number, info.order_id, info.total_price, "6", "0", "1", "", info.total_integral, info.has_pay_password);
+                        } else {
+                            context.startActivity(new Intent(context, OrderSuccessActivity.class).putExtra("goods_type", "0").putExtra("money", info.total_price).putExtra("out_trade_no", info.order_number).putExtra("pay_order_type", "2").putExtra("total_integral", info.total_integral));
+                            finish();
                         }
                     }
                 });
@@ -183,6 +187,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         @Override
         public void onSuccess(String toast, int type, final OrderInfo info) throws Exception {
             if (info.code == 0) {
+                currentInfo = info;
                 setBottomMoney(info);
                 shopPayTypeDialog = new ShopPayTypeDialog(ConfirmOrderActivity.this, info.shopPayTypeItem) {
                     @Override
