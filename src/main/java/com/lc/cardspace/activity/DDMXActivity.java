@@ -38,6 +38,7 @@ public class DDMXActivity extends BaseActivity {
             currentInfo = info;
             MyShopBackOrderList.ResultBean result = info.getResult();
             refreshLayout.setEnableLoadMore(result.getTotal() > result.getCurrent_page() * result.getPer_page());
+            page = type == 0 ? 1 : page + 1;
             if (type == 0) {
                 list.clear();
             }
@@ -97,7 +98,6 @@ public class DDMXActivity extends BaseActivity {
     }
 
     private void load(int page, int type) {
-        this.page = page;
         orderPost.page = page + "";
         orderPost.status = "0";
         orderPost.execute(context, false, type);

@@ -12,7 +12,7 @@ import com.lc.cardspace.AppTest;
 public abstract class ScreenTest extends AppTest {
 
     /** Drags the list up past the footer and lets go, as a finger asks for the next page. */
-    protected static void pullUp(View refresh) {
+    public static void pullUp(View refresh) {
         float x = refresh.getWidth() / 2f;
         float y = refresh.getHeight() - 10;
         touch(refresh, MotionEvent.ACTION_DOWN, x, y);

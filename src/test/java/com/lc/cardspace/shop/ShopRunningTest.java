@@ -14,6 +14,7 @@ import com.lc.cardspace.activity.ShopBackMoneyActivity;
 import com.lc.cardspace.activity.ShopBackOrderActivity;
 import com.lc.cardspace.activity.ShopDetailsNewActivity;
 import com.lc.cardspace.activity.ShopGetActivity;
+import com.lc.cardspace.order.ScreenTest;
 import com.module.selector.MultiImageSelectorActivity;
 
 import org.junit.Rule;
@@ -76,6 +77,24 @@ public class ShopRunningTest extends AppTest {
 
         tap(orders.findViewById(R.id.rl_shop));
         assertEquals("5", started(ShopDetailsNewActivity.class).getStringExtra("store_id"));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        loggedIn("tok-r");
+        server.answer("order/orderinfo", ORDERS.replace("\"total\":1,", "\"total\":20,"));
+        DDMXActivity orders = start(DDMXActivity.class);
+        until("the orders", () -> shown(orders).contains("PO31"));
+        server.fail("order/orderinfo");
+        ScreenTest.pullUp(orders.findViewById(R.id.ddmx_refresh));
+        server.await("order/orderinfo", 2, 5000);
+        answered();
+
+        server.answer("order/orderinfo", ORDERS.replace("\"total\":1,", "\"total\":20,")
+                .replace("\"current_page\":1", "\"current_page\":2").replace("PO31", "PO32"));
+        ScreenTest.pullUp(orders.findViewById(R.id.ddmx_refresh));
+        until("page 2", () -> shown(orders).contains("PO32"));
+        assertEquals("2", server.last("order/orderinfo").param("page"));
     }
 
     @Test
