@@ -66,7 +66,7 @@ public class DirectDetailActivity extends BaseActivity {
 
 
     private int id; //产品id
-    private int mId; //面值id
+    private int mId = -1; //面值id
     private String title; //产品名称
     private String sTitle; //充值名称
     private String mTitle; //面值名称

@@ -125,6 +125,20 @@ public class CardsTest extends PromotionTest {
     }
 
     @Test
+    public void aProductWithoutKindsCannotBePaid() throws Exception {
+        loggedIn("tk");
+        server.answer(Conn.Card_Detail, "{\"code\":0,\"result\":{\"goods\":{\"id\":12,\"title\":\"移动话费\","
+                + "\"account_number\":\"请输入手机号\",\"instructions\":\"24小时到账\",\"good_img\":\"\"},\"vip_cat\":[]}}");
+        DirectDetailActivity detail = start(DirectDetailActivity.class, new Intent(app(), DirectDetailActivity.class)
+                .putExtra("id", 12).putExtra("title", "移动话费"));
+        until(detail, "24小时到账");
+        ((EditText) detail.findViewById(R.id.dd_phone)).setText("13800000000");
+        press(detail.findViewById(R.id.dd_pay));
+        toast("请先选择充值面额");
+        assertTrue(!dialogShowing());
+    }
+
+    @Test
     public void aGuestIsSentToLoginBeforePaying() throws Exception {
         DirectDetailActivity detail = phoneCredit();
         press(detail.findViewById(R.id.dd_pay));
