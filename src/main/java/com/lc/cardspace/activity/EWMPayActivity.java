@@ -56,7 +56,7 @@ public class EWMPayActivity extends BaseActivity {
             if (typePost==0){
                 if (list!=null)list.clear();
                 list.addAll(s.getResult().getData());
-                // Every response builds a new adapter and layout manager over the same shared
+                // The replace path builds a new adapter and layout manager over the same shared
                 // list.
                 adapter = new EWMPayAdapter(EWMPayActivity.this,list);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(EWMPayActivity.this);
@@ -72,11 +72,9 @@ public class EWMPayActivity extends BaseActivity {
                     rv.setVisibility(View.VISIBLE);
                 }
             }else {
+                int start = list.size();
                 list.addAll(s.getResult().getData());
-                adapter = new EWMPayAdapter(EWMPayActivity.this,list);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(EWMPayActivity.this);
-                rv.setLayoutManager(layoutManager);
-                rv.setAdapter(adapter);
+                adapter.notifyItemRangeInserted(start, list.size() - start);
             }
         }
 
