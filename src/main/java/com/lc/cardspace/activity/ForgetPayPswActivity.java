@@ -37,7 +37,9 @@ public class ForgetPayPswActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void onSuccess(String toast, int type, Info info) throws Exception {
             ToastUtils.showShort(info.message);
-            getCode.startCountDown();
+            if (info.code == 0) {
+                getCode.startCountDown();
+            }
         }
     });
 
