@@ -142,7 +142,7 @@ public class JfShouYinActivity extends BaseActivity {
             WXPayEntryActivity.payType = "11";
             WXPayEntryActivity.goods_type = "2";
             WXPayEntryActivity.out_trade_no = orderNumber;
-            BaseApplication.WXPayAction.pay(title, "integral|1", orderNumber, (int) Math.ceil(Double.valueOf(price) * 100) + "");
+            BaseApplication.WXPayAction.pay(title, "integral|1", orderNumber, (int) Math.round(Double.valueOf(price) * 100) + "");
         } else if (typeItem.name.contains("支付宝")) {
             try {
                 new ALiPayAction(this, Conn.ALIPAY_NOTIFYURL) {
