@@ -547,6 +547,9 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (loginActivity == this) {
+            loginActivity = null;
+        }
     }
 
     /**
