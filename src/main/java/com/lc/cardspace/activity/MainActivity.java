@@ -137,8 +137,8 @@ public class MainActivity extends CheckPermissionsActivity implements HelperNavi
             navigationHelper = new HelperNavigation(this);
             // An empty saved colour string falls back to R.color.e7. A non-empty value goes to
             // Color.parseColor, which throws on a malformed string.
-            navigationHelper.addRes1(R.mipmap.navigation_home_single_common1, R.mipmap.navigation_classily_single_common1, R.mipmap.find_color, R.mipmap.navigation_mine_single_common_select1)
-                    .addRes2(R.mipmap.navigation_home_single_common_select1, R.mipmap.navigation_classily_single_common_select1, R.mipmap.find_ash, R.mipmap.navigation_mine_single_common1)
+            navigationHelper.addRes1(R.mipmap.navigation_home_single_common1, R.mipmap.navigation_classily_single_common1, R.mipmap.find_ash, R.mipmap.navigation_mine_single_common1)
+                    .addRes2(R.mipmap.navigation_home_single_common_select1, R.mipmap.navigation_classily_single_common_select1, R.mipmap.find_color, R.mipmap.navigation_mine_single_common_select1)
                     .addStrRes(R.string.home, R.string.selected, R.string.find, R.string.my)
                     .addTextColor(R.color.ae, TextUtils.isEmpty(BaseApplication.BasePreferences.getMainTextColorString()) ? getResources().getColor(R.color.e7) : Color.parseColor(BaseApplication.BasePreferences.getMainTextColorString()))
                     .setItemClicked(this).setLoginClassName("com.lc.cardspace.activity.LoginActivity").initView(findViewById(R.id.navigation_container_single));
@@ -277,6 +277,10 @@ public class MainActivity extends CheckPermissionsActivity implements HelperNavi
         super.onDestroy();
         // This pairs with the register call in onAsyLayoutInit.
         EventBus.getDefault().unregister(this);
+        BaseApplication.locationModular.removeOnLocateionChangeCallBack(onLocateionChangeCallBack);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
