@@ -152,6 +152,9 @@ public class MemberInfomationActivity extends BaseActivity {
      * becomes "****" whatever its length.
      */
     private void setMoneyCheck(boolean isCheck) {
+        if (currentInfo == null) {
+            return;
+        }
         if (isCheck) {
             mMemberInfoFkmMoney.setText(currentInfo.list.get(0).usable_money);
         } else {
@@ -176,6 +179,7 @@ public class MemberInfomationActivity extends BaseActivity {
             // handler and runnable are cleared in onPause
             if (handler != null && runnable != null) {
                 // Each finished request schedules the next one, TIME ms later.
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, TIME);
             }
         }
@@ -251,7 +255,7 @@ public class MemberInfomationActivity extends BaseActivity {
             public void onAnimationEnd(Animator animation) {
                 // Needs currentInfo loaded. pay_state "0" makes the paypsw prompt visible once the
                 // slide ends.
-                if(currentInfo.list.get(0).pay_state.equals("0")){
+                if(currentInfo != null && currentInfo.list.get(0).pay_state.equals("0")){
                     paypsw.setVisibility(View.VISIBLE);
                 }
 
