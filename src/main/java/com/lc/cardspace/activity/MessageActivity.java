@@ -168,10 +168,7 @@ public class MessageActivity extends BaseActivity {
             }
         }else{
             list.addAll(info.getResult().getData());
-            adapter = new JiaoYiAdapter(MessageActivity.this,list);
-            LinearLayoutManager manager = new LinearLayoutManager(MessageActivity.this);
-            rv.setLayoutManager(manager);
-            rv.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
         }
         notifyDate();
 
