@@ -71,7 +71,7 @@ public class NewMapActivity extends BaseActivity implements View.OnClickListener
             Log.e("onLocationChange: ","aMapLocation.getLatitude()"+aMapLocation.getLatitude());
             Log.e("onLocationChange: ","aMapLocation.getLongitude()"+aMapLocation.getLongitude());
             Poi start_poi = new Poi("", new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), "");
-            Poi end_poi = new Poi("", new LatLng(getIntent().getLongExtra("start",0), getIntent().getLongExtra("end",0)), "");
+            Poi end_poi = new Poi("", new LatLng(getIntent().getDoubleExtra("start",0), getIntent().getDoubleExtra("end",0)), "");
             AmapNaviPage.getInstance().showRouteActivity(context, new AmapNaviParams(start_poi, null, end_poi,
                     AmapNaviType.DRIVER), NewMapActivity.this);
             BaseApplication.locationModular.removeOnLocateionChangeCallBack(onLocateionChangeCallBack);
@@ -106,6 +106,7 @@ public class NewMapActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
+        BaseApplication.locationModular.removeOnLocateionChangeCallBack(onLocateionChangeCallBack);
         super.onDestroy();
     }
 
