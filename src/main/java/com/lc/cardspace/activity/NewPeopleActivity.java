@@ -125,6 +125,7 @@ public class NewPeopleActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (webView != null) {
+                    webView.setEnabled(true);
                     webView.getSettings().setBlockNetworkImage(false);// 开启IMG标签
                 }
             }
