@@ -184,7 +184,7 @@ public class PaymentCodeActivity extends BaseActivity {
                 }
                 // Points above the price are rejected. Clearing the field runs this listener again
                 // with empty text, which sets integral back to 0.
-                if (price < integral) {
+                if (price - popMoney < integral) {
                     integralEv.setText("");
                     int max = (int) price - popMoney;
                     money.setText(UtilFormat.getInstance().formatPrice(max));
@@ -424,9 +424,9 @@ public class PaymentCodeActivity extends BaseActivity {
                                     integralClick.setVisibility(View.GONE);
                                     mode.setText("需支付积分");
                                     identification.setVisibility(View.GONE);
+                                    integralEv.setText("");
                                     int max = (int) price - popMoney;
                                     money.setText("" + max);
-                                    integralEv.setText("");
                                     break;
                                 case 2:
                                     pay.setText("人民币支付");

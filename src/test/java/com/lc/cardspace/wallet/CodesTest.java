@@ -184,6 +184,26 @@ public class CodesTest extends AppTest {
     }
 
     @Test
+    public void combinedPointsAboveTheAmountLeftAfterTheCouponAreCleared() throws Exception {
+        loggedIn("tok-c");
+        server.answer("my/get_payment_info", PAY_INFO);
+        server.answer("my/setcoupon", "{\"code\":0,\"list\":[{\"member_coupon_id\":44,\"actual_price\":10,"
+                + "\"full_subtraction_price\":\"50\",\"title\":\"\",\"end_time\":\"2030-01-01\"}]}");
+        PaymentCodeActivity pay = start(PaymentCodeActivity.class, store("5"));
+        until("the store", () -> shown(pay).contains("老街面馆"));
+        amount(pay, "100");
+        tap(pay.findViewById(R.id.payment_code_yhj));
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        until("the coupons", () -> find(coupons.getWindow().getDecorView(), "店铺通用满减券，满50可用") != null);
+        tap(clickable(find(coupons.getWindow().getDecorView(), "店铺通用满减券，满50可用")));
+        choose(pay, R.id.payment_method_combine);
+        EditText points = pay.findViewById(R.id.payment_code_integral);
+        points.setText("95");
+        assertEquals("90.00", ((TextView) pay.findViewById(R.id.payment_code_money)).getText().toString());
+        assertEquals("", points.getText().toString());
+    }
+
+    @Test
     public void anUnknownStoreCodeClosesThePayScreen() throws Exception {
         loggedIn("tok-c");
         server.answer("my/get_payment_info", "{\"code\":-1,\"message\":\"商家不存在\"}");
