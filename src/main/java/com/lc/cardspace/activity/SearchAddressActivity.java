@@ -130,6 +130,7 @@ public class SearchAddressActivity extends BaseActivity {
     private void search() {
         final String word = getKeyword();
         if (TextUtils.isEmpty(word)) {
+            searchCount++;
             showLocated();
             return;
         }
