@@ -136,7 +136,8 @@ public class SettingActivity extends BaseActivity {
      */
     @OnClick({R.id.setting_clear, R.id.setting_myinfomation,
             R.id.setting_address, R.id.setting_security,
-            R.id.setting_connect, R.id.setting_soundandbro, R.id.setting_feedback, R.id.setting_aboutus, R.id.setting_quit})
+            R.id.setting_connect, R.id.setting_soundandbro, R.id.setting_feedback, R.id.setting_aboutus, R.id.setting_quit,
+            R.id.setting_copyright})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.setting_quit:

@@ -44,6 +44,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   private View quitView;
 
+  private View copyrightView;
+
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
     // Uses the window's decor view as the root, so the activity's content must already be set or
@@ -135,7 +137,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mSettingCopyRight = Utils.findRequiredViewAsType(source, R.id.setting_copyright, "field 'mSettingCopyRight'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.setting_copyright, "field 'mSettingCopyRight' and method 'onClick'");
+    target.mSettingCopyRight = Utils.castView(view, R.id.setting_copyright, "field 'mSettingCopyRight'", RelativeLayout.class);
+    copyrightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.setting_quit, "field 'mSettingQuit' and method 'onClick'");
     target.mSettingQuit = Utils.castView(view, R.id.setting_quit, "field 'mSettingQuit'", RelativeLayout.class);
     quitView = view;
@@ -190,5 +200,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     aboutusView = null;
     quitView.setOnClickListener(null);
     quitView = null;
+    copyrightView.setOnClickListener(null);
+    copyrightView = null;
   }
 }

@@ -21,6 +21,7 @@ import com.lc.cardspace.activity.SecurityActivity;
 import com.lc.cardspace.activity.SetPayPswActivity;
 import com.lc.cardspace.activity.SetPswActivity;
 import com.lc.cardspace.activity.SettingActivity;
+import com.lc.cardspace.activity.ShopIdentificationActivity;
 import com.lc.cardspace.dialog.KeyboardDialog;
 import com.lc.cardspace.eventbus.UserInfo;
 
@@ -139,6 +140,15 @@ public class SettingTest extends AppTest {
         tap(setting.findViewById(R.id.setting_feedback));
         assertNotNull(started(LoginActivity.class));
         assertFalse(startedNow(FeedBackActivity.class));
+    }
+
+    @Test
+    public void theQualificationsRowOpensTheShopLicences() throws Exception {
+        loggedIn("tk7");
+        server.answer("setting/index", PROFILE);
+        SettingActivity setting = start(SettingActivity.class);
+        tap(setting.findViewById(R.id.setting_copyright));
+        assertNotNull(started(ShopIdentificationActivity.class));
     }
 
     @Test
