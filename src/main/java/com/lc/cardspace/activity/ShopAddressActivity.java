@@ -120,10 +120,12 @@ public class ShopAddressActivity extends BaseActivity {
                 } else if (what == 2) {
                     province = (ExpressAddressItem) ob;
                     cityAdapter = new CityView(ShopAddressActivity.this, info.list);
+                    citydelegate.clear();
                     citydelegate.addAdapter(cityAdapter);
                 } else if (what == 3) {
                     city = (ExpressAddressItem) ob;
                     areaAdapter = new ProvinceView(ShopAddressActivity.this, info.list);
+                    areadegate.clear();
                     areadegate.addAdapter(areaAdapter);
                 }
             }
