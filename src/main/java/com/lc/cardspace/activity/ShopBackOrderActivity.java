@@ -66,7 +66,7 @@ public class ShopBackOrderActivity extends BaseActivity {
                 // null, so nothing loads. With no request sent, no onEnd will fire, so the
                 // indicators are stopped here.
                 if (cardInfo != null && cardInfo.getResult().getTotal() > (cardInfo.getResult().getCurrent_page() * cardInfo.getResult().getPer_page())) {
-                    pagePost++;
+                    pagePost = cardInfo.getResult().getCurrent_page() + 1;
                     typePost = 1;
                     couponListPost.page = "" + pagePost;
                     couponListPost.status = "1";
@@ -119,17 +119,15 @@ public class ShopBackOrderActivity extends BaseActivity {
                     rv.setVisibility(View.VISIBLE);
                 }
             } else {
+                int start = list.size();
                 list.addAll(info.getResult().getData());
-                adapter = new OrderBackPayAdapter(ShopBackOrderActivity.this, list);
-                LinearLayoutManager wlm = new LinearLayoutManager(ShopBackOrderActivity.this);
-                rv.setLayoutManager(wlm);
-                rv.setAdapter(adapter);
+                adapter.notifyItemRangeInserted(start, list.size() - start);
             }
             adapter.setShopId(shopId);
             adapter.setShopName(name);
             adapter.setShopPic(pic);
-            // Listeners are set again after every response because a new adapter is created each
-            // time.
+            // Listeners are set again after every response because replace mode creates a new
+            // adapter.
             adapter.setClick(new OrderBackPayAdapter.click() {
                 @Override
                 public void click(String id) {
