@@ -101,11 +101,16 @@ public class ShopPayActivity extends BaseActivity {
 
             }
            else {
+                int start = list.size();
                 list.addAll(cardInfo2.getResult().getData());
-                adapter = new ShopPayAdapter(ShopPayActivity.this,list);
-                LinearLayoutManager manager = new LinearLayoutManager(ShopPayActivity.this);
-                rv.setLayoutManager(manager);
-                rv.setAdapter(adapter);
+                if (adapter != null && rv.getAdapter() == adapter) {
+                    adapter.notifyItemRangeInserted(start, list.size() - start);
+                } else {
+                    adapter = new ShopPayAdapter(ShopPayActivity.this,list);
+                    LinearLayoutManager manager = new LinearLayoutManager(ShopPayActivity.this);
+                    rv.setLayoutManager(manager);
+                    rv.setAdapter(adapter);
+                }
             }
     }
 
@@ -147,11 +152,16 @@ public class ShopPayActivity extends BaseActivity {
 
             }
             else {
+                int start = listRight.size();
                 listRight.addAll(cardInfo2.getResult().getData());
-                adapterBack = new ShopPayAdapterBack(ShopPayActivity.this,listRight);
-                LinearLayoutManager manager = new LinearLayoutManager(ShopPayActivity.this);
-                rv.setLayoutManager(manager);
-                rv.setAdapter(adapterBack);
+                if (adapterBack != null && rv.getAdapter() == adapterBack) {
+                    adapterBack.notifyItemRangeInserted(start, listRight.size() - start);
+                } else {
+                    adapterBack = new ShopPayAdapterBack(ShopPayActivity.this,listRight);
+                    LinearLayoutManager manager = new LinearLayoutManager(ShopPayActivity.this);
+                    rv.setLayoutManager(manager);
+                    rv.setAdapter(adapterBack);
+                }
             }
         }
 
