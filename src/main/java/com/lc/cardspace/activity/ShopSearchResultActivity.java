@@ -107,7 +107,7 @@ public class ShopSearchResultActivity extends BaseActivity {
                 // false). Before the first response, currentInfo is null and the indicators are
                 // simply stopped.
                 if (currentInfo != null && currentInfo.getResult().getTotal() > currentInfo.getResult().getCurrent_page() * currentInfo.getResult().getPer_page()) {
-                    pagePost = pagePost + 1;
+                    pagePost = currentInfo.getResult().getCurrent_page() + 1;
                     typePost = 1;
                     getList();
                 } else {
@@ -248,6 +248,7 @@ public class ShopSearchResultActivity extends BaseActivity {
                     }
 
                     rvFenlei.setVisibility(View.GONE);
+                    isOpenFenlei = false;
                     // Exactly one entry is marked "2", the tapped one; all others are reset to
                     // "1".
                     for (int i = 0; i < shopFenlei.size(); i++) {
@@ -348,6 +349,7 @@ public class ShopSearchResultActivity extends BaseActivity {
                 tvXiaoliang.setTextColor(getResources().getColor(R.color.c666));
                 tvPaixu.setTextColor(getResources().getColor(R.color.com_black));
                 llPaixu.setVisibility(View.GONE);
+                isOpenpaixu = false;
                 getList();
                 break;
             case R.id.rl_juli:
@@ -360,6 +362,7 @@ public class ShopSearchResultActivity extends BaseActivity {
                 tvXiaoliang.setTextColor(getResources().getColor(R.color.c666));
                 tvPaixu.setTextColor(getResources().getColor(R.color.cblue));
                 llPaixu.setVisibility(View.GONE);
+                isOpenpaixu = false;
                 getList();
                 break;
             case R.id.rl_xiaoliang:
@@ -372,6 +375,7 @@ public class ShopSearchResultActivity extends BaseActivity {
                 tvXiaoliang.setTextColor(getResources().getColor(R.color.cblue));
                 tvPaixu.setTextColor(getResources().getColor(R.color.cblue));
                 llPaixu.setVisibility(View.GONE);
+                isOpenpaixu = false;
                 getList();
                 break;
             case R.id.rl_fenlei:
