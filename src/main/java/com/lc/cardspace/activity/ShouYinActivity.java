@@ -146,6 +146,8 @@ public class ShouYinActivity extends BaseActivity {
         price = String.valueOf(f);
         mTotal.setText(price + "元");
         payType = getIntent().getStringExtra("payType");
+        if (getIntent().getStringExtra("comeType") != null)
+            comeType = getIntent().getStringExtra("comeType");
         if (comeType.equals("0")) {
             // All three payment requests share the same order number. Each later path reads
             // balancePayGet.out_trade_no as the order number.
@@ -378,13 +380,13 @@ public class ShouYinActivity extends BaseActivity {
             WXPayEntryActivity.goods_type = getIntent().getStringExtra("goods_type");
             WXPayEntryActivity.out_trade_no = balancePayGet.out_trade_no;
             if (payType.equals("9")) {  //扫一扫支付
-                // WeChat takes the amount in fen, rounded up. For example, "12.5" becomes 1250.
+                // WeChat takes the amount in fen, rounded to the nearest fen. For example, "12.5" becomes 1250.
                 // The attach string ("offline|1", "pay_sunning|1" or "pay|1") follows payType.
-                BaseApplication.WXPayAction.pay(getResources().getString(R.string.app_name) + "支付", "offline|1", balancePayGet.out_trade_no, (int) Math.ceil(Double.valueOf(price) * 100) + "");
+                BaseApplication.WXPayAction.pay(getResources().getString(R.string.app_name) + "支付", "offline|1", balancePayGet.out_trade_no, (int) Math.round(Double.valueOf(price) * 100) + "");
             } else if (payType.equals("8")) {  //闪银支付
-                BaseApplication.WXPayAction.pay(getResources().getString(R.string.app_name) + "支付", "pay_sunning|1", balancePayGet.out_trade_no, (int) Math.ceil(Double.valueOf(price) * 100) + "");
+                BaseApplication.WXPayAction.pay(getResources().getString(R.string.app_name) + "支付", "pay_sunning|1", balancePayGet.out_trade_no, (int) Math.round(Double.valueOf(price) * 100) + "");
             } else
-                BaseApplication.WXPayAction.pay(getResources().getString(R.string.app_name) + "支付", "pay|1", balancePayGet.out_trade_no, (int) Math.ceil(Double.valueOf(price) * 100) + "");
+                BaseApplication.WXPayAction.pay(getResources().getString(R.string.app_name) + "支付", "pay|1", balancePayGet.out_trade_no, (int) Math.round(Double.valueOf(price) * 100) + "");
         } else if (typeItem.name.contains("支付宝")) {
             try {
                 if (payType.equals("9")) {  //扫一扫支付

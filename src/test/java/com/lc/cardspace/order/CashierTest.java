@@ -181,6 +181,19 @@ public class CashierTest extends ShopTest {
     }
 
     @Test
+    public void weChatIsAskedForThePriceToTheFen() throws Exception {
+        loggedIn("tok");
+        server.answer("pay/recharge", WAYS);
+        ShouYinActivity.StartActivity(caller(), "0", "NO123", "88", "1.10", "6", "0", "1", "", "0", "1");
+        final ShouYinActivity cashier = follow(ShouYinActivity.class);
+        until("the ways to pay", () -> shown(cashier).contains("微信支付"));
+        server.answer("order/getOrderState", PAYABLE);
+        payWithWeChat(cashier);
+        String order = server.last("pay/unifiedorder").body;
+        assertTrue(order, order.contains("<total_fee><![CDATA[110]]></total_fee>"));
+    }
+
+    @Test
     public void weChatPaidOpensTheSuccessScreen() throws Exception {
         WXAPIFactory.testPayErrCode = BaseResp.ErrCode.ERR_OK;
         ShouYinActivity cashier = cashier(WAYS);
