@@ -110,7 +110,7 @@ public class SingleOrderActivity extends BaseActivity {
         setBottomMoney(currentInfo);
         ChangeUtils.setViewBackground(mConfirmOrderSubmitOrder);
 
-        // A null item does nothing. Only this first dialog records pay_order_type.
+        // A null item does nothing. A non-null item records pay_order_type.
         shopPayTypeDialog = new ShopPayTypeDialog(this, currentInfo.shopPayTypeItem) {
             @Override
             public void onComplete(OrderShopItem items) {
@@ -314,8 +314,8 @@ public class SingleOrderActivity extends BaseActivity {
             // currentInfo and data are the same object.
             currentInfo = data;
             adapter.setList(currentInfo.list);
-            // The dialog is rebuilt around the new shopPayTypeItem. Unlike the first one, its
-            // onComplete leaves pay_order_type unchanged.
+            // The dialog is rebuilt around the new shopPayTypeItem. Like the first one, its
+            // onComplete records pay_order_type.
             shopPayTypeDialog = new ShopPayTypeDialog(context, currentInfo.shopPayTypeItem) {
 
                 @Override
@@ -324,6 +324,7 @@ public class SingleOrderActivity extends BaseActivity {
                         shopPayTypeDialog.notifyList();
                         adapter.notifyDataSetChanged();
                         adapter.accounting();
+                        pay_order_type=item.payType;
                     }
                 }
             };
@@ -331,7 +332,7 @@ public class SingleOrderActivity extends BaseActivity {
         }
     });
     /**
-     * Stays "1" until the first dialog completes with a non-null item. It is passed to
+     * Stays "1" until a dialog completes with a non-null item. It is passed to
      * OrderSuccessActivity.
      */
     private String pay_order_type = "1";
