@@ -103,7 +103,7 @@ public class SpokespersonActivity extends BaseActivity {
                     mSpokePersonRule2.setVisibility(View.GONE);
                     ((TextView) mSpokePersonRule3.getChildAt(1)).setText("在商城任意下单满" + info.condition + "元即可成\n为代言人");
                     ((TextView) mSpokePersonRule3.getChildAt(1)).setText(MoneyUtils.setMiddleRedColor(context, ((TextView) mSpokePersonRule3.getChildAt(1)).getText().
-                            toString(), 8, 4 + info.condition.length(), R.color.s82));
+                            toString(), 8, 9, R.color.s82));
 
                 } else if (info.type == 4) {
                     TextView ruler = (TextView) mSpokePersonTitle2.getChildAt(1);
@@ -114,7 +114,7 @@ public class SpokespersonActivity extends BaseActivity {
                     mSpokePersonRule2.setVisibility(View.VISIBLE);
                     ((TextView) mSpokePersonRule3.getChildAt(1)).setText("在商城任意下单满" + info.condition + "元即可成\n为代言人");
                     ((TextView) mSpokePersonRule3.getChildAt(1)).setText(MoneyUtils.setMiddleRedColor(context, ((TextView) mSpokePersonRule3.getChildAt(1)).getText().
-                            toString(), 8, 4 + info.condition.length(), R.color.s82));
+                            toString(), 8, 9, R.color.s82));
 
                 } else if (info.type == 5) {
                     mSpokerule.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class SpokespersonActivity extends BaseActivity {
             case R.id.spoke_person_sqdy1:
                 // Nothing happens unless mInfo.type is 1. audit_status 2, 1 and 0 each open a
                 // different screen, and any other status does nothing.
-                if (mInfo.type == 1) {
+                if (mInfo != null && mInfo.type == 1) {
                     if (mInfo.audit_status == 2) {
                         startVerifyActivity(EndorsementActivity.class);
                     }
