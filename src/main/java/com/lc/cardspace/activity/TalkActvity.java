@@ -158,6 +158,7 @@ public class TalkActvity extends BaseActivity {
                 // Only the "add" slot is present, so the review is posted directly with an empty
                 // multiple_file.
                 if (blist.size() == 1) {
+                    uploading = 1;
                     feedBackPost.content = etTalk.getText().toString().trim();
                     feedBackPost.star_num = sbOne.getStarMark() + "";
                     feedBackPost.store_star_num = sbTwo.getStarMark() + "";
