@@ -92,7 +92,9 @@ public class TalkFinishActivity extends BaseActivity {
             case R.id.tv_go:
                 // Closes the open list screen and starts a fresh one, so it shows the updated
                 // list.
-                TalkListActivity.instance.finish();
+                if (TalkListActivity.instance != null) {
+                    TalkListActivity.instance.finish();
+                }
                 startActivity(new Intent(TalkFinishActivity.this, TalkListActivity.class));
                 finish();
                 break;

@@ -176,4 +176,16 @@ public class ReviewTest extends ScreenTest {
         assertTrue(list.isFinishing());
         assertTrue(again.isFinishing());
     }
+
+    @Test
+    public void theThanksScreenOpensMyReviewsWhenNoListIsOpen() throws Exception {
+        TalkActvity talk = form();
+        ((EditText) talk.findViewById(R.id.et_talk)).setText("很新鲜");
+        server.answer(REPORT, "{\"code\":0,\"message\":\"评价成功\"}");
+        tap(talk.findViewById(R.id.title_right_name));
+        TalkFinishActivity thanks = follow(TalkFinishActivity.class);
+        tap(thanks.findViewById(R.id.tv_go));
+        started(TalkListActivity.class);
+        assertTrue(thanks.isFinishing());
+    }
 }
