@@ -135,9 +135,18 @@ public class TalkListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current tab with pagePost and typePost as they stand; they are not reset
-        // here.
+        // Reloads the current tab from page 1 in replace mode.
+        pagePost = 1;
+        typePost = 0;
         getList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private void left() {
@@ -164,6 +173,7 @@ public class TalkListActivity extends BaseActivity {
                 titleType = 1;
                 pagePost = 1;
                 typePost = 0;
+                mFansRefreshLayout.setEnableRefresh(true);
                 getList();
                 break;
             case R.id.rl_02:
@@ -210,10 +220,14 @@ public class TalkListActivity extends BaseActivity {
                 }
             } else {
                 list.addAll(cardInfo.getResult().getData());
+                if (adapter1 != null && rv.getAdapter() == adapter1) {
+                    adapter1.notifyDataSetChanged();
+                } else {
                 adapter1 = new TalkAdapter(TalkListActivity.this, list);
                 LinearLayoutManager gridLayoutManager = new LinearLayoutManager(TalkListActivity.this);
                 rv.setLayoutManager(gridLayoutManager);
                 rv.setAdapter(adapter1);
+                }
             }
         }
 
@@ -231,8 +245,8 @@ public class TalkListActivity extends BaseActivity {
         public void onSuccess(String toast, int type, TalkAllNoList cardInfo1) throws Exception {
             TalkListActivity.this.cardInfo1 = cardInfo1;
             mFansRefreshLayout.setEnableLoadMore(cardInfo1.getResult().getTotal() > cardInfo1.getResult().getCurrent_page() * cardInfo1.getResult().getPer_page());
-            // Only this tab turns pull-to-refresh off, when its total is 0. Nothing in this class
-            // turns it back on except a later response on this tab that has items.
+            // Only this tab turns pull-to-refresh off, when its total is 0. A later response on
+            // this tab that has items, or a switch to the first tab, turns it back on.
             mFansRefreshLayout.setEnableRefresh(cardInfo1.getResult().getTotal() == 0 ? false : true);
             if (typePost == 0) {
                 if (listRight != null) {
@@ -253,10 +267,14 @@ public class TalkListActivity extends BaseActivity {
                 }
             } else {
                 listRight.addAll(cardInfo1.getResult().getData());
+                if (adapter != null && rv.getAdapter() == adapter) {
+                    adapter.notifyDataSetChanged();
+                } else {
                 adapter = new TalkNoAdapter(TalkListActivity.this, listRight);
                 LinearLayoutManager gridLayoutManager = new LinearLayoutManager(TalkListActivity.this);
                 rv.setLayoutManager(gridLayoutManager);
                 rv.setAdapter(adapter);
+                }
             }
         }
 
