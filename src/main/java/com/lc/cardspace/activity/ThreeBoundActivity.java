@@ -184,7 +184,7 @@ public class ThreeBoundActivity extends BaseActivity {
         @Override
         public void onFail(String s, int i) throws Exception {
             super.onFail(s, i);
-            ToastUtils.showShort(i);
+            ToastUtils.showShort(s);
         }
     });
     public boolean isGetVer = false;
