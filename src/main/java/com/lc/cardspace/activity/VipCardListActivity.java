@@ -171,6 +171,8 @@ public class VipCardListActivity extends BaseActivity {
 
     @OnClick({R.id.rl_01, R.id.rl_02, R.id.rl_03})
     public void onClick(View view) {
+        pagePost = 1;
+        typePost = 0;
         switch (view.getId()) {
             case R.id.rl_01:
                 // Cleared before the request so the new tab's rows don't follow the old tab's
