@@ -49,15 +49,8 @@ public class WriteverActivity extends BaseActivity {
         public void onSuccess(String toast, int type, Info info) throws Exception {
 
             ToastUtils.showShort(info.message);
-            // When the code request succeeds, the current input is submitted straight to the check
-            // endpoint. The countdown restarts whatever the result code is.
-            if (info.code == 0) {
-                // 进入校验接口
-                checkSmsPost.type = "1";
-                checkSmsPost.phone = memberGetCodePost.phone;
-                checkSmsPost.code = mWriteverEdMa.getText().toString().trim();
-                checkSmsPost.execute(context);
-            }
+            // The code is checked only from the next button. The countdown restarts whatever the
+            // result code is.
             mWriteverGetVerification.startCountDown();
         }
     });
