@@ -70,6 +70,7 @@ public class ZhongchouOrderActivity extends BaseActivity {
         @Override
         public void onFail(String toast, int type) throws Exception {
             super.onFail(toast, type);
+            finish();
         }
 
         @Override
@@ -86,10 +87,13 @@ public class ZhongchouOrderActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_btn_yes:
-                // Only blank input is stopped here; any other text is sent as typed after
-                // trimming.
+                // Blank input, or an activity id not yet loaded, is stopped here; any other text
+                // is sent as typed after trimming.
                 if (etJifen.getText().toString().trim().equals("")) {
                     Toast.makeText(context, "请输入积分数量", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+                if (integral_id.equals("")) {
                     break;
                 }
                 // The giver is the uid read from the app preferences; the receiver is the id this
