@@ -61,6 +61,12 @@ public class AllCardAdapter extends BaseQuickAdapter<HomeCardBean, BaseViewHolde
                 lllp.height = lastH;
                 helper.getView(R.id.item_ac_ll).setLayoutParams(lllp);
             }
+        } else {
+            ViewGroup.LayoutParams lp = helper.getView(R.id.item_ac_ll).getLayoutParams();
+            if (lp != null && lp.height == lastH) {
+                lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                helper.getView(R.id.item_ac_ll).setLayoutParams(lp);
+            }
         }
     }
 
