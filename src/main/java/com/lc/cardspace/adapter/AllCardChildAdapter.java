@@ -35,6 +35,7 @@ public class AllCardChildAdapter extends BaseAdapter {
     private List<CardItem> list;
     private String mId;
     private String mTitle;
+    private boolean mPending;
 
     public AllCardChildAdapter(Context context, List<CardItem> list) {
         this.context = context;
@@ -93,10 +94,14 @@ public class AllCardChildAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // types must be non-null; "1" queries the direct list with type "1", any other
-                // value queries the carmel list with type "2".
+                // value queries the carmel list with type "2". A tap while a query is running is ignored.
+                if (mPending) {
+                    return;
+                }
+                mPending = true;
                 if (item.types.equals("1")) {
                     // Saved because the list-screen branch of the callback reads mId and mTitle,
-                    // not the item; they hold the most recent tap.
+                    // not the item; they hold the tap whose query is running.
                     mId = item.id;
                     mTitle = item.cat_name;
                     directListPost.type = "1";
@@ -121,6 +126,7 @@ public class AllCardChildAdapter extends BaseAdapter {
         @Override
         public void onEnd(String toast, int type) throws Exception {
             super.onEnd(toast, type);
+            mPending = false;
         }
 
         @Override
@@ -148,6 +154,7 @@ public class AllCardChildAdapter extends BaseAdapter {
     private CardCarmelListPost carmelListPost = new CardCarmelListPost(new AsyCallBack<CardCarmelBean>() {
         @Override
         public void onEnd(String toast, int type) throws Exception {
+            mPending = false;
         }
 
         @Override
