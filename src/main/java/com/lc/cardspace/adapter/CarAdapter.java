@@ -158,11 +158,10 @@ public class CarAdapter extends AppCarAdapter {
                                     if (goodItem.equals(item))
                                         continue;
                                     Log.e("doHandler: ", "item.goods_attr:" + item.goods_attr + "goodItem.goods_attr:" + goodItem.goods_attr);
-                                    // In this variant, any other row in the same shop counts as a
-                                    // duplicate if it has an equal goods_attr and its
-                                    // select_pay_type matches the new pay_type. goods_id is not
-                                    // checked.
-                                    if (item.goods_attr.equals(goodItem.goods_attr) && item.select_pay_type.equals(goodItem.pay_type)) {
+                                    // In this variant, any other row of the same goods in the
+                                    // same shop counts as a duplicate if it has an equal
+                                    // goods_attr and its select_pay_type matches the new pay_type.
+                                    if (goodItem.goods_id.equals(item.goods_id) && item.goods_attr.equals(goodItem.goods_attr) && item.select_pay_type.equals(goodItem.pay_type)) {
                                         Log.e("doHandler: ", "已经有这个属性的了");
                                         return true;
                                     }
@@ -249,8 +248,6 @@ public class CarAdapter extends AppCarAdapter {
                         @Override
                         protected Boolean doHandler() {
                             if (asyPostForm instanceof EditCarPost) {
-                                goodItem.goods_attr = ((EditCarPost) asyPostForm).goods_attr;
-                                goodItem.pay_type = ((EditCarPost) asyPostForm).pay_type;
                                 List<GoodItem> goods = goodItem.shopItem.goods;
                                 for (int i = 0; i < goods.size(); i++) {
                                     CarGoodItem item = (CarGoodItem) goods.get(i);
@@ -261,8 +258,8 @@ public class CarAdapter extends AppCarAdapter {
                                     if (!goodItem.goods_id.equals(item.goods_id)) {
                                         continue;
                                     }
-                                    Log.e("", "item.goods_attr:" + item.goods_attr + "goodItem.goods_attr:" + goodItem.goods_attr);
-                                    if (item.goods_attr.equals(goodItem.goods_attr) && item.select_pay_type.equals(goodItem.pay_type)) {
+                                    Log.e("", "item.goods_attr:" + item.goods_attr + "goodItem.goods_attr:" + ((EditCarPost) asyPostForm).goods_attr);
+                                    if (item.goods_attr.equals(((EditCarPost) asyPostForm).goods_attr) && item.select_pay_type.equals(((EditCarPost) asyPostForm).pay_type)) {
                                         return true;
                                     }
                                 }
@@ -286,6 +283,8 @@ public class CarAdapter extends AppCarAdapter {
                                 goodItem.number = Integer.parseInt(((EditCarPost) asyPostForm).number);
                                 goodItem.attr = ((EditCarPost) asyPostForm).attr;
                                 goodItem.inventory = ((EditCarPost) asyPostForm).inventory;
+                                goodItem.goods_attr = ((EditCarPost) asyPostForm).goods_attr;
+                                goodItem.pay_type = ((EditCarPost) asyPostForm).pay_type;
                                 // After a successful local update, a UserInfo with state 5 and the
                                 // stored token is posted before the list is redrawn.
                                 UserInfo info1 = new UserInfo();
