@@ -25,7 +25,8 @@ public class DirectAmountAdapter extends BaseQuickAdapter<DirectAmountBean, Base
         helper.setText(R.id.item_dc_day, item.name);
         helper.setText(R.id.item_dc_amount, "¥" + item.price);
         helper.setText(R.id.item_dc_old, "¥" + item.price_y);
-        ((TextView) helper.getView(R.id.item_dc_old)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView oldView = (TextView) helper.getView(R.id.item_dc_old);
+        oldView.setPaintFlags(oldView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Both branches set the background because holders are reused between selected and
         // unselected items.
         if (item.isSelect) {
