@@ -78,7 +78,7 @@ public class NewHomeDiscountListAdapter extends DelegateAdapter.Adapter<NewHomeD
         holder.money.setText(list.get(position).shop_price);
         // Original price, e.g. market_price "99" shows "¥99" struck through.
         holder.yuanjia.setText("¥" + list.get(position).market_price);
-        holder.yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.yuanjia.getPaint().setFlags(holder.yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
