@@ -143,18 +143,19 @@ public class SearchResultShopAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         });
 
-        // listItem is one list shared by every bind, so it is emptied before it is refilled for
-        // this row.
-        listItem.clear();
+        // listItem is replaced with a new list on every bind, so each row's inner adapter keeps
+        // its own entries.
+        listItem = new ArrayList<>();
         // A clickType of "1" is the collapsed state with the down arrow; any other value is
         // expanded with the up arrow. getClickType() must not be null, because equals is called on
         // it.
         if (list.get(position).getClickType().equals("1")) {
             //商品活动 （闭合）
-            if (list.get(position).getShop_coupon().size() > 1) {
+            if (list.get(position).getShop_coupon().size() > 0) {
                 // This runs exactly once, so only the first coupon title is listed. For example, 3
                 // coupons collapsed gives 1 entry.
                 for (int a = 0; a < 1; a++) {
+                    shopItem1 = new ShopItem1();
                     shopItem1.title = list.get(position).getShop_coupon().get(a).getTitle();
                     listItem.add(shopItem1);
                 }
@@ -211,7 +212,7 @@ public class SearchResultShopAdapter extends RecyclerView.Adapter<RecyclerView.V
             GlideLoader.getInstance().get(list.get(position).getShop_goods().get(0).getFile(), ((ViewHolder) holder).ivOne);
             ((ViewHolder) holder).tvOne.setText(list.get(position).getShop_goods().get(0).getGoods_name());
             ((ViewHolder) holder).tvMoneyOne.setText(list.get(position).getShop_goods().get(0).getMarket_price());
-            ((ViewHolder) holder).tvMoneyOne.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ViewHolder) holder).tvMoneyOne.getPaint().setFlags(((ViewHolder) holder).tvMoneyOne.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             ((ViewHolder) holder).tvMoneyNow1.setText(list.get(position).getShop_goods().get(0).getShop_price());
 
@@ -224,13 +225,13 @@ public class SearchResultShopAdapter extends RecyclerView.Adapter<RecyclerView.V
             GlideLoader.getInstance().get(list.get(position).getShop_goods().get(0).getFile(), ((ViewHolder) holder).ivOne);
             ((ViewHolder) holder).tvOne.setText(list.get(position).getShop_goods().get(0).getGoods_name());
             ((ViewHolder) holder).tvMoneyOne.setText(list.get(position).getShop_goods().get(0).getMarket_price());
-            ((ViewHolder) holder).tvMoneyOne.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ViewHolder) holder).tvMoneyOne.getPaint().setFlags(((ViewHolder) holder).tvMoneyOne.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ((ViewHolder) holder).tvMoneyNow1.setText(list.get(position).getShop_goods().get(0).getShop_price());
 
             GlideLoader.getInstance().get(list.get(position).getShop_goods().get(1).getFile(), ((ViewHolder) holder).ivTwo);
             ((ViewHolder) holder).tvTwo.setText(list.get(position).getShop_goods().get(1).getGoods_name());
             ((ViewHolder) holder).tvMoneyTwo.setText(list.get(position).getShop_goods().get(1).getMarket_price());
-            ((ViewHolder) holder).tvMoneyTwo.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ViewHolder) holder).tvMoneyTwo.getPaint().setFlags(((ViewHolder) holder).tvMoneyTwo.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ((ViewHolder) holder).tvMoneyNow2.setText(list.get(position).getShop_goods().get(1).getShop_price());
 
         } else if (list.get(position).getShop_goods().size() == 3) {
@@ -242,19 +243,19 @@ public class SearchResultShopAdapter extends RecyclerView.Adapter<RecyclerView.V
             GlideLoader.getInstance().get(list.get(position).getShop_goods().get(0).getFile(), ((ViewHolder) holder).ivOne);
             ((ViewHolder) holder).tvOne.setText(list.get(position).getShop_goods().get(0).getGoods_name());
             ((ViewHolder) holder).tvMoneyOne.setText(list.get(position).getShop_goods().get(0).getMarket_price());
-            ((ViewHolder) holder).tvMoneyOne.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ViewHolder) holder).tvMoneyOne.getPaint().setFlags(((ViewHolder) holder).tvMoneyOne.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ((ViewHolder) holder).tvMoneyNow1.setText(list.get(position).getShop_goods().get(0).getShop_price());
 
             GlideLoader.getInstance().get(list.get(position).getShop_goods().get(1).getFile(), ((ViewHolder) holder).ivTwo);
             ((ViewHolder) holder).tvTwo.setText(list.get(position).getShop_goods().get(1).getGoods_name());
             ((ViewHolder) holder).tvMoneyTwo.setText(list.get(position).getShop_goods().get(1).getMarket_price());
-            ((ViewHolder) holder).tvMoneyTwo.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ViewHolder) holder).tvMoneyTwo.getPaint().setFlags(((ViewHolder) holder).tvMoneyTwo.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ((ViewHolder) holder).tvMoneyNow2.setText(list.get(position).getShop_goods().get(1).getShop_price());
 
             GlideLoader.getInstance().get(list.get(position).getShop_goods().get(2).getFile(), ((ViewHolder) holder).ivThree);
             ((ViewHolder) holder).tvThree.setText(list.get(position).getShop_goods().get(2).getGoods_name());
             ((ViewHolder) holder).tvMoneyThree.setText(list.get(position).getShop_goods().get(2).getMarket_price());
-            ((ViewHolder) holder).tvMoneyThree.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ViewHolder) holder).tvMoneyThree.getPaint().setFlags(((ViewHolder) holder).tvMoneyThree.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ((ViewHolder) holder).tvMoneyNow3.setText(list.get(position).getShop_goods().get(2).getShop_price());
 
         }
