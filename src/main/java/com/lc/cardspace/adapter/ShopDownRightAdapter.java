@@ -73,7 +73,7 @@ public class ShopDownRightAdapter extends DelegateAdapter.Adapter<ShopDownRightA
         holder.tvMoney.setText(list.get(position).getShop_price());
         // Market price gets a ¥ prefix, so "99" shows as ¥99. The shop price is shown as received.
         holder.yuanjia.setText("¥" + list.get(position).getMarket_price());
-        holder.yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.yuanjia.getPaint().setFlags(holder.yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Only this item's one image is passed, so the viewer starts at index "0", sent as a
         // string.
         final ArrayList<String> pic = new ArrayList<>();
@@ -84,7 +84,7 @@ public class ShopDownRightAdapter extends DelegateAdapter.Adapter<ShopDownRightA
                 context.startActivity(new Intent(context, MedioPhoneNewActivity.class).putStringArrayListExtra("shop_goods",pic).putExtra("pos","0"));
             }
         });
-        holder.yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.yuanjia.getPaint().setFlags(holder.yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
