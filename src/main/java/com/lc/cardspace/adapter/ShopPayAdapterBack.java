@@ -63,7 +63,7 @@ public class ShopPayAdapterBack extends RecyclerView.Adapter<RecyclerView.ViewHo
             // record this holder showed before.
             if (list.get(position).getStatus()==1){
                 viewHolder.tv_title_1.setText("退款理由");
-                if (list.get(position).getAudit_reason()!=null){
+                if (list.get(position).getRefund_reason()!=null){
 
                 viewHolder.tv_content.setText(list.get(position).getRefund_reason());
                 }
@@ -75,7 +75,7 @@ public class ShopPayAdapterBack extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }else if(list.get(position).getStatus()==3){
                 viewHolder.tv_title_1.setText("退款理由");
-                if (list.get(position).getAudit_reason()!=null){
+                if (list.get(position).getRefund_reason()!=null){
 
                     viewHolder.tv_content.setText(list.get(position).getRefund_reason());
                 }
