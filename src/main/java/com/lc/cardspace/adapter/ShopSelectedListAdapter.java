@@ -133,13 +133,14 @@ public class ShopSelectedListAdapter extends DelegateAdapter.Adapter<ShopSelecte
             }
         });
 
-        // listItem is shared across rows, so it is emptied before this row's titles are added.
-        listItem.clear();
+        // Each row gets its own list, so rows bound earlier keep their own titles.
+        listItem = new ArrayList<>();
         // clickType "1" shows the down arrow and lists only the first coupon title, and only when
         // the store has more than one coupon. Any other value shows the up arrow and every title.
         // getClickType() must not be null.
         if (list.get(position).getClickType().equals("1")){
              if (list.get(position).getShop_coupon().size()>1){
+                shopItem1 = new ShopItem1();
                 shopItem1.title = list.get(position).getShop_coupon().get(0).getTitle();
                 listItem.add(shopItem1);
             }
