@@ -73,9 +73,8 @@ public class ShopTopAdapter extends DelegateAdapter.Adapter<ShopTopAdapter.ViewH
         // The shop price is shown as received, without the ¥ prefix that the market price gets.
         holder.money.setText(list.get(position).getShop_price());
         holder.yuanjia.setText("¥" + list.get(position).getMarket_price());
-        // setFlags replaces all of the paint's flags with strike-through rather than adding to
-        // them.
-        holder.yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags rather than replacing them.
+        holder.yuanjia.getPaint().setFlags(holder.yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A one-element list, so the viewer opens on this row's picture at index "0".
         ArrayList<String> pic = new ArrayList<>();
