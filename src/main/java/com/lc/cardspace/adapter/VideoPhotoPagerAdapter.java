@@ -26,8 +26,8 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  */
 public class VideoPhotoPagerAdapter extends PagerAdapter {
     /**
-     * Holds the player from the most recently instantiated page, which is not necessarily the
-     * visible one, since every page inflates its own player.
+     * Holds the player of the video page. Every page inflates its own player, but only the video
+     * page shows and keeps it.
      */
     private JzvdStd jzvdStd;
 
@@ -59,11 +59,12 @@ public class VideoPhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = View.inflate(mContext, R.layout.vider_item_photo, null);
         ScaleScreenHelperFactory.getInstance().loadViewGroup((ViewGroup) view);
-        jzvdStd = view.findViewById(R.id.jz_video);
+        JzvdStd jzvdStd = view.findViewById(R.id.jz_video);
         PhotoView imageView = view.findViewById(R.id.img_photo);
         // the first page shows the video when one is set
         if (position == 0 && !TextUtil.isNull(mlist.get(0).videoUrl)) {
             imageView.setVisibility(View.GONE);
+            this.jzvdStd = jzvdStd;
             jzvdStd.setVisibility(View.VISIBLE);
             // In the video branch the URL comes from item 0, and the snapshot uses position, which
             // is also 0 here.
