@@ -34,7 +34,7 @@ public class CarGoodAttrPost extends BaseAsyPostForm<CarGoodAttrPost.Info> {
         TOAST = info.message = t.optString("message");
         info.code = t.optInt("code");
         JSONObject jsonObject = t.optJSONObject("result");
-        JSONArray attrListArray = jsonObject.optJSONArray("attr");
+        JSONArray attrListArray = jsonObject == null ? null : jsonObject.optJSONArray("attr");
         if(info.code == 0 && attrListArray != null && attrListArray.length() > 0){
             info.attrs.clear();
             for(int i= 0;i<attrListArray.length();i++){
