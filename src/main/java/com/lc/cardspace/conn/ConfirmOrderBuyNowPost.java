@@ -156,7 +156,7 @@ public class ConfirmOrderBuyNowPost extends BaseAsyPostForm<OrderInfo> {
                 }
             }
             // Self-pickup is offered only when a pickup point is listed.
-            orderBottomItem.is_shop = orderBottomItem.list.size() != 0;
+            orderBottomItem.is_shop = orderBottomItem.is_shop && orderBottomItem.list.size() != 0;
 
             // default_express_type picks the method tried first: 1 express, 2 same city, 3
             // self-pickup. paytype is "3" express, "1" same city, "2" self-pickup, "0" none.
