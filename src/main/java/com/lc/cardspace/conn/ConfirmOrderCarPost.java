@@ -90,7 +90,7 @@ public class ConfirmOrderCarPost extends BaseAsyPostForm<OrderInfo> {
                     JSONObject freight = jsonObject2.optJSONObject("freight");
                     // The type set just above is always overwritten: "3" only when both
                     // is_pay_delivery and city_freight_sup are "1", else "1".
-                    if (freight.optString("is_pay_delivery").equals("1") && freight.optString("city_freight_sup").equals("1")) {
+                    if (freight != null && freight.optString("is_pay_delivery").equals("1") && freight.optString("city_freight_sup").equals("1")) {
                         orderShopItem.type = "3";
                     } else {
                         orderShopItem.type = "1";
@@ -168,7 +168,7 @@ public class ConfirmOrderCarPost extends BaseAsyPostForm<OrderInfo> {
                         orderBottomItem.city_freight_msg = jsonObject3.optString("city_freight_msg");
                     }
 
-                    orderBottomItem.default_express_type = jsonObject3.optString("default_express_type");
+                    orderBottomItem.default_express_type = jsonObject3 != null ? jsonObject3.optString("default_express_type") : "";
                     // paytype codes are "3" express, "1" same-city, "2" self-pickup and "0" none
                     // supported. default_express_type picks which option is tried first. Any other
                     // value leaves paytype as OrderBottomItem sets it.
@@ -217,7 +217,7 @@ public class ConfirmOrderCarPost extends BaseAsyPostForm<OrderInfo> {
                         } else if (orderBottomItem.paytype.equals("1")) {
                             frightTotal += Float.valueOf(orderBottomItem.city_freight_price);
                         } else {
-                            frightTotal = 0;
+                            frightTotal += 0;
                         }
 
                         Log.e("parser: ", "frightTotal:" + frightTotal);

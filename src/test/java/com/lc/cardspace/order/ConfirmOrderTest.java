@@ -28,8 +28,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 3 of issue 7: confirming an order from the cart and one bought at once, then placing it. A
@@ -56,6 +58,17 @@ public class ConfirmOrderTest extends ShopTest {
                 + "\"discount_integral\":\"0\",\"number\":2,\"pay_type\":\"2\",\"ratio\":\"1\"},"
                 + "{\"goods_id\":\"g102\",\"goods_name\":\"充电器\",\"price\":\"20\",\"discount_price\":\"0\","
                 + "\"discount_integral\":\"0\",\"number\":1,\"pay_type\":\"2\",\"ratio\":\"1\"}]}]}";
+    }
+
+    static final String PICKUP = "\"take_freight_list\":[{\"take_id\":\"t1\",\"store_id\":\"4\",\"take_name\":\"门店\","
+            + "\"province\":\"山东省\",\"city\":\"青岛市\",\"area\":\"市南区\",\"address\":\"香港中路2号\"}]";
+
+    /** The cart's confirm answer with a second shop after the first, each with its freight. */
+    static String twoShops(String freight, String secondFreight) {
+        return order(ADDRESS, freight, "").replace("}]}]}", "}]},{\"store_id\":\"4\",\"store_name\":\"水果铺\","
+                + "\"total_price\":\"20\",\"total_integral\":\"0\",\"total_number\":1,\"freight\":" + secondFreight + ","
+                + "\"list\":[{\"goods_id\":\"g103\",\"goods_name\":\"苹果\",\"price\":\"20\",\"discount_price\":\"0\","
+                + "\"discount_integral\":\"0\",\"number\":1,\"pay_type\":\"2\",\"ratio\":\"1\"}]}]}");
     }
 
     /** A member checks out the whole cart and lands on the order screen the cart opens. */
@@ -128,6 +141,29 @@ public class ConfirmOrderTest extends ShopTest {
         assertEquals("2", success.getStringExtra("pay_order_type"));
         assertEquals("NO123", success.getStringExtra("out_trade_no"));
         assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void oneShopPaidOnDeliveryBeforeOnePaidOnlineOpensOnlyTheCashier() throws Exception {
+        ConfirmOrderActivity confirm = confirmFromCart(twoShops(
+                EXPRESS_OR_CITY.replace("{", "{\"is_pay_delivery\":\"1\","), EXPRESS_OR_CITY));
+        press(confirm.findViewById(R.id.car_order_shop_type));
+        Dialog ways = dialog();
+        press(ways.findViewById(R.id.shop_pay_type_delivery));
+        press(ways.findViewById(R.id.shop_type_complete));
+        server.answer("order/confirm", PLACED);
+        press(confirm.findViewById(R.id.confirm_order_submit_order));
+        placedStore();
+        answered();
+        assertEquals(ShouYinActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(startedNow(OrderSuccessActivity.class));
+    }
+
+    @Test
+    public void theTotalKeepsTheExpressFreightOfAShopBeforeOneWithOnlySelfPickup() throws Exception {
+        ConfirmOrderActivity confirm = confirmFromCart(twoShops(EXPRESS_OR_CITY,
+                "{\"take_freight_sup\":\"1\"," + PICKUP + ",\"default_express_type\":\"1\"}"));
+        assertEquals("¥145.00", total(confirm));
     }
 
     @Test
@@ -251,6 +287,14 @@ public class ConfirmOrderTest extends ShopTest {
         Intent cashier = started(ShouYinActivity.class);
         assertEquals("NO123", cashier.getStringExtra("orderNumber"));
         assertEquals("125.00", cashier.getStringExtra("total_price"));
+    }
+
+    @Test
+    public void buyingAtOnceFromAShopWithoutSelfPickupDoesNotOfferIt() throws Exception {
+        SingleOrderActivity single = buyNow(GoodsDetailsTest.BUY_NOW.replace("\"default_express_type\"",
+                "\"take_freight_sup\":\"0\"," + PICKUP + ",\"default_express_type\""));
+        assertNull(find(single.getWindow().getDecorView(), "到店自提"));
+        assertEquals("¥55.50", total(single));
     }
 
     @Test
