@@ -75,8 +75,8 @@ public class ConfirmOrderInvoicePost extends BaseAsyPostForm<OrderInfo> {
 
             OrderGoodItem orderGoodItem = new OrderGoodItem(orderShopItem);
             // Requires a "result" object.
-            orderGoodItem.goods_id = result.optString("goods_id");
-            orderInfo.goods_id = orderGoodItem.title = result.optString("goods_name");
+            orderInfo.goods_id = orderGoodItem.goods_id = result.optString("goods_id");
+            orderGoodItem.title = result.optString("goods_name");
             // Quantity is always 1.
             orderGoodItem.number = 1;
             orderGoodItem.thumb_img = result.optString("file");
