@@ -30,10 +30,10 @@ public class GetInfomationPost extends BaseAsyPost<GetInfomationPost.Info> {
             info.sex = object.optString("sex");
             // Birthday, card_id, desc and area fall back to the placeholder text when empty.
             // Username, avatar, nickname and sex keep whatever string arrives.
-            info.birthday = object.optString("birthday")!= "null" && object.optString("birthday")!= null && !object.optString("birthday").equals("") ? object.optString("birthday") : "暂无数据";
-            info.card_id = object.optString("card_id")!= "null" && object.optString("card_id")!= null && !object.optString("card_id").equals("") ? object.optString("card_id") : "暂无数据";
-            info.desc = object.optString("desc")!= "null" && object.optString("desc")!= null && !object.optString("desc").equals("") ? object.optString("desc") : "暂无数据";
-            info.area = object.optString("area")!= "null" && object.optString("area")!= null && !object.optString("area").equals("") ? object.optString("area") : "暂无数据";
+            info.birthday = !"null".equals(object.optString("birthday")) && object.optString("birthday")!= null && !object.optString("birthday").equals("") ? object.optString("birthday") : "暂无数据";
+            info.card_id = !"null".equals(object.optString("card_id")) && object.optString("card_id")!= null && !object.optString("card_id").equals("") ? object.optString("card_id") : "暂无数据";
+            info.desc = !"null".equals(object.optString("desc")) && object.optString("desc")!= null && !object.optString("desc").equals("") ? object.optString("desc") : "暂无数据";
+            info.area = !"null".equals(object.optString("area")) && object.optString("area")!= null && !object.optString("area").equals("") ? object.optString("area") : "暂无数据";
         }
         return info;
     }
