@@ -72,6 +72,7 @@ public class MyEvaluateListPost extends BaseAsyPostForm<MyEvaluateInfo>{
 					//有视频时视频排在最前面
 					if (!TextUtil.isNull(picItem.videoUrl)){
 						goodDeatilsComentItem.advertItem.list.add(picItem);
+						evaluateChild.goodDeatilsComentItem=goodDeatilsComentItem;
 					}
 					JSONArray jsonEvaluatePics = jsonObject.optJSONArray( "multiple_file");
 					if (jsonEvaluatePics != null && jsonEvaluatePics.length() > 0)//评论图片
@@ -85,8 +86,8 @@ public class MyEvaluateListPost extends BaseAsyPostForm<MyEvaluateInfo>{
 								goodDeatilsComentItem.advertItem.list.add(newPicItem);
 							}
 						}
-						// The media item is attached only when multiple_file has entries, so a
-						// video with no pictures is left out.
+						// The media item is attached when a video is present or multiple_file
+						// has entries.
 						evaluateChild.goodDeatilsComentItem=goodDeatilsComentItem;
 					}
 
