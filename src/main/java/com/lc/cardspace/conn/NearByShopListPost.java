@@ -106,9 +106,9 @@ public class NearByShopListPost extends BaseAsyPostForm<NearByShopListPost.Info>
                             }
                         }
 
-                        // Unlike the opt calls, getJSONArray throws when brief_multiple_file_oss
-                        // is absent or not an array, and that aborts the whole parse.
-                        JSONArray pictureArray = jsonObject.getJSONArray("brief_multiple_file_oss");
+                        // optJSONArray gives null when brief_multiple_file_oss
+                        // is absent or not an array, and the store is kept without pictures.
+                        JSONArray pictureArray = jsonObject.optJSONArray("brief_multiple_file_oss");
                         if (pictureArray != null && pictureArray.length() > 0) {
 
                             for (int j = 0; j < pictureArray.length(); j++) {
