@@ -32,7 +32,7 @@ public class ProfitHomePost extends BaseAsyPostForm<ProfitHomePost.Info> {
         if (info.code==0){
             JSONObject dataJson = t.optJSONObject("data");
             if (dataJson!=null) {
-                info.total_brokerage=dataJson.optString("close_brokerage");
+                info.total_brokerage=dataJson.optString("total_brokerage");
                 info.close_brokerage=dataJson.optString("close_brokerage");
 
                 // The notify_explain strings are kept in order. A missing array leaves list empty.

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 /** The wallet: its balance and balance records, a withdrawal and the withdrawal records. */
 public class WalletTest extends AppTest {
 
-    static final String PROFIT = "{\"code\":0,\"message\":\"ok\",\"data\":{\"close_brokerage\":\"50.00\","
+    static final String PROFIT = "{\"code\":0,\"message\":\"ok\",\"data\":{\"total_brokerage\":\"80.00\",\"close_brokerage\":\"50.00\","
             + "\"notify_explain\":[\"每月可提现一次\"],\"rule\":{\"type\":[\"1\",\"2\"]}}}";
 
     @Test
@@ -55,7 +55,7 @@ public class WalletTest extends AppTest {
         BaseApplication.BasePreferences.saveDistributionId("12");
         server.answer("distribution_withdrawal/index", PROFIT);
         CashDrawalActivity cash = start(CashDrawalActivity.class, drawal("12"));
-        until("the commission", () -> shown(cash).contains("¥50.00"));
+        until("the commission", () -> shown(cash).contains("¥80.00"));
         assertEquals("12", server.last("distribution_withdrawal/index").param("distribution_id"));
         assertShows(cash, "1、每月可提现一次");
 
@@ -85,7 +85,7 @@ public class WalletTest extends AppTest {
         server.answer("distribution_withdrawal/index", PROFIT);
         server.answer("distribution_withdrawal/to_apply", "{\"code\":0,\"message\":\"申请成功\"}");
         CashDrawalActivity cash = start(CashDrawalActivity.class, drawal("12"));
-        until("the commission", () -> shown(cash).contains("¥50.00"));
+        until("the commission", () -> shown(cash).contains("¥80.00"));
         ((EditText) cash.findViewById(R.id.cash_txmoney)).setText("50");
         tap(cash.findViewById(R.id.cash_tx));
         assertEquals("2", server.await("distribution_withdrawal/to_apply", 5000).param("distribution_type"));
@@ -96,7 +96,7 @@ public class WalletTest extends AppTest {
         loggedIn("tok-w");
         server.answer("distribution_withdrawal/index", PROFIT);
         CashDrawalActivity cash = start(CashDrawalActivity.class, drawal("12"));
-        until("the commission", () -> shown(cash).contains("¥50.00"));
+        until("the commission", () -> shown(cash).contains("¥80.00"));
         ((EditText) cash.findViewById(R.id.cash_txmoney)).setText("50.5");
         tap(cash.findViewById(R.id.cash_tx));
         settle();
@@ -123,7 +123,7 @@ public class WalletTest extends AppTest {
         loggedIn("tok-w");
         server.answer("distribution_withdrawal/index", PROFIT);
         CashDrawalActivity cash = start(CashDrawalActivity.class, drawal("12"));
-        until("the commission", () -> shown(cash).contains("¥50.00"));
+        until("the commission", () -> shown(cash).contains("¥80.00"));
         tap(cash.findViewById(R.id.cash_tx));
         assertEquals(cash.getString(R.string.qsrtxje), ShadowToast.getTextOfLatestToast());
         ((EditText) cash.findViewById(R.id.cash_txmoney)).setText("0.00");
@@ -139,7 +139,7 @@ public class WalletTest extends AppTest {
         server.answer("distribution_withdrawal/index", PROFIT);
         server.answer("distribution_withdrawal/to_apply", "{\"code\":1,\"message\":\"本月已提现\"}");
         CashDrawalActivity cash = start(CashDrawalActivity.class, drawal("12"));
-        until("the commission", () -> shown(cash).contains("¥50.00"));
+        until("the commission", () -> shown(cash).contains("¥80.00"));
         ((EditText) cash.findViewById(R.id.cash_txmoney)).setText("10");
         tap(cash.findViewById(R.id.cash_tx));
         until("the reason", () -> "本月已提现".equals(ShadowToast.getTextOfLatestToast()));
