@@ -56,10 +56,10 @@ public class RefundDetailsGet extends BaseAsyPost<RefundDetailInfo> {
                 refundDetailTitleItem.ftime = data.optInt("remaining_time") * 1000L;
                 Log.e("parser: ","refundDetailTitleItem.ftime"+refundDetailTitleItem.ftime);
                 info.phone = data.optString("phone");
-                // A negative remaining time is made positive, so -45 seconds becomes 45000 ms and
+                // A negative remaining time is set to zero, so -45 seconds becomes 0 ms and
                 // the countdown never gets a negative value.
                 if (refundDetailTitleItem.ftime < 0) {
-                    refundDetailTitleItem.ftime = refundDetailTitleItem.ftime * -1;
+                    refundDetailTitleItem.ftime = 0;
                 }
                 info.refundDetailTitleItem = refundDetailTitleItem;
 
