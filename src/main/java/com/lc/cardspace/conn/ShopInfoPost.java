@@ -54,7 +54,7 @@ public class ShopInfoPost extends BaseAsyPostForm<ShopInfoPost.Info> {
             // Each image URL is kept twice: as a raw string in ossList, and as a PicItem whose
             // position is its index, added to both list and pics of one AdvertItem. With an empty
             // array, advertItem stays null.
-            JSONArray reference_price_bitmap = result.getJSONArray("brief_multiple_file_oss");
+            JSONArray reference_price_bitmap = result.optJSONArray("brief_multiple_file_oss");
             if (reference_price_bitmap!=null && reference_price_bitmap.length()>0){
                 AdvertItem info2 = new AdvertItem();
                 for (int i = 0; i < reference_price_bitmap.length(); i++) {
