@@ -1,6 +1,8 @@
 package com.lc.cardspace.deleadapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,11 +120,18 @@ public class CollectGoodView extends BaseCarAdapter<CollectGoodView.ViewHolder> 
         @BindView(R.id.rl_bg)
         RelativeLayout rl_bg;
 
+        ColorStateList titleColors;
+        Drawable.ConstantState rlBgState;
+        Drawable.ConstantState llBgState;
+
         public ViewHolder(View itemView) {
             super(itemView);
             // Fills every @BindView field from itemView. A missing id fails here rather than at
             // first use.
             ButterKnife.bind(this, itemView);
+            titleColors = title.getTextColors();
+            rlBgState = rl_bg.getBackground() == null ? null : rl_bg.getBackground().getConstantState();
+            llBgState = ll_bg.getBackground() == null ? null : ll_bg.getBackground().getConstantState();
         }
     }
 
@@ -143,6 +152,9 @@ public class CollectGoodView extends BaseCarAdapter<CollectGoodView.ViewHolder> 
         holder.title.setText(item.goods_name);
         ChangeUtils.setTextColor(holder.cut);
         ChangeUtils.setImageColor((ImageView) holder.addcar.getChildAt(0));
+        holder.group.setVisibility(View.GONE);
+        holder.cut.setVisibility(View.GONE);
+        holder.limit.setVisibility(View.GONE);
 
         // equals is called on the item's own fields, so is_group, is_bargain, limit_state,
         // pay_type and is_invalid must never be null. Group pricing wins when several flags are
@@ -271,6 +283,8 @@ public class CollectGoodView extends BaseCarAdapter<CollectGoodView.ViewHolder> 
         if (item.price == 0) {
             if (item.pay_type.equals("2")) {
                 holder.jjtz.setVisibility(View.VISIBLE);
+            } else {
+                holder.jjtz.setVisibility(View.GONE);
             }
             holder.dyj.setVisibility(View.GONE);
             holder.jjtz.setOnClickListener(new View.OnClickListener() {
@@ -306,6 +320,8 @@ public class CollectGoodView extends BaseCarAdapter<CollectGoodView.ViewHolder> 
                         });
                     }
                 });
+            } else {
+                holder.dyj.setVisibility(View.GONE);
             }
         }
 
@@ -329,6 +345,10 @@ public class CollectGoodView extends BaseCarAdapter<CollectGoodView.ViewHolder> 
             holder.addcar.setVisibility(View.GONE);
         }else {
             holder.rl_shop_invalid.setVisibility(View.GONE);
+            holder.addcar.setVisibility(View.VISIBLE);
+            holder.title.setTextColor(holder.titleColors);
+            holder.rl_bg.setBackgroundDrawable(holder.rlBgState == null ? null : holder.rlBgState.newDrawable());
+            holder.ll_bg.setBackgroundDrawable(holder.llBgState == null ? null : holder.llBgState.newDrawable());
         }
     }
 
