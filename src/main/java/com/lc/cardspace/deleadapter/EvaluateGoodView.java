@@ -102,7 +102,10 @@ public class EvaluateGoodView extends DelegateAdapter.Adapter<EvaluateGoodView.V
                 notifyDataSetChanged();
             }
         });
-        holder.content.addTextChangedListener(new TextWatcher() {
+        if (holder.contentWatcher != null) {
+            holder.content.removeTextChangedListener(holder.contentWatcher);
+        }
+        holder.content.addTextChangedListener(holder.contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -142,6 +145,7 @@ public class EvaluateGoodView extends DelegateAdapter.Adapter<EvaluateGoodView.V
         EditText content;
         @BindView(R.id.evaluate_good_picarr)
         AppAdaptRecycler recyclerView;
+        TextWatcher contentWatcher;
 
         public ViewHolder(View inflate) {
             super(inflate);
