@@ -87,6 +87,7 @@ public class GoodView extends DelegateAdapter.Adapter<GoodView.ViewHolder> {
         holder.collage.setVisibility(View.GONE);
         holder.normal.setVisibility(View.GONE);
         holder.cut.setVisibility(View.GONE);
+        holder.goshop.setVisibility(View.GONE);
         //拼团商品
         if ("1".equals(goodItem.is_group)) {
             holder.normal.setVisibility(View.VISIBLE);
@@ -140,6 +141,7 @@ public class GoodView extends DelegateAdapter.Adapter<GoodView.ViewHolder> {
             }
             goodItem.impletionList.add(goodItem.freight_status.equals("2") ? "自提" : goodItem.freight_status.equals("3") ? "同城配送" : "");
             setDate(goodItem.impletionList, goodItem.tagList, holder.tabs1);
+            holder.addcar.setVisibility(View.VISIBLE);
             ChangeUtils.setImageColor((ImageView) holder.addcar.getChildAt(0));
             // The listener is cleared so a tap on the add area of a limit item does nothing.
             holder.addcar.setOnClickListener(null);
