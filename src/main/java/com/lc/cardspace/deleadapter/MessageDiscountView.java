@@ -75,7 +75,7 @@ public class MessageDiscountView extends DelegateAdapter.Adapter<MessageDiscount
     @Override
     public void onBindViewHolder(MessageDiscountView.ViewHolder holder, final int position) {
         MessageDiscountItem item = messageDiscountItems.get(position);
-        // The overlay visibility is set only when both times are present.
+        // The overlay can be shown only when both times are present.
         if (!TextUtil.isNull(item.current_time) && !TextUtil.isNull(item.end_time)) {
             // getTime3 must return digits within int range for both times, or parseInt throws
             // NumberFormatException. The overlay shows only when the current time is strictly
@@ -85,6 +85,8 @@ public class MessageDiscountView extends DelegateAdapter.Adapter<MessageDiscount
             } else {
                 holder.black.setVisibility(View.GONE);
             }
+        } else {
+            holder.black.setVisibility(View.GONE);
         }
 
         GlideLoader.getInstance().get(mContext, item.file, holder.pic);
