@@ -127,6 +127,7 @@ public class MyInfomationAdapters extends DelegateAdapter.Adapter<MyInfomationAd
                 holder.tv_tel_num.setText(info.data.userInfo.phone.substring(0, 3) + "****" + info.data.userInfo.phone.substring(7, 11));
                 holder.ll_ewm.setVisibility(View.VISIBLE);
                 holder.tv_tel_num.setVisibility(View.VISIBLE);
+                holder.mine_level.setVisibility(View.VISIBLE);
             // A null avatar leaves the previous image in place. An empty one shows the default
             // picture. Any other value is loaded through GlideLoader with the default resource
             // passed along.

@@ -121,6 +121,31 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
+    public void aGuestWhoLogsInSeesTheLevelIconInTheMineTab() throws Exception {
+        server.answer("index/index", HOME_GUEST);
+        server.answer("my/index", MINE);
+        MainActivity main = start(MainActivity.class);
+        press(main.findViewById(R.id.navigation4));
+        until("the sections", () -> shown(main).contains("登录/注册"));
+        press(clickable(main, "登录/注册"));
+        LoginActivity login = follow(LoginActivity.class);
+
+        server.answer("login/index", "{\"code\":0,\"message\":\"登录成功\",\"data\":{\"member_id\":\"21\"}}", "token", "tk21");
+        server.answer("merge_cart/combine", "{\"code\":0,\"message\":\"ok\"}");
+        server.answer("index/index", HOME_MEMBER);
+        ((EditText) login.findViewById(R.id.login_name_zh)).setText("13900001111");
+        ((EditText) login.findViewById(R.id.login_name_password)).setText("secret1");
+        tap(login.findViewById(R.id.login_login));
+        until("the login", () -> login.isFinishing());
+        answered();
+
+        press(main.findViewById(R.id.navigation1));
+        press(main.findViewById(R.id.navigation4));
+        until("the member", () -> shown(main).contains("138****5678"));
+        assertTrue(main.findViewById(R.id.mine_level).isShown());
+    }
+
+    @Test
     public void anotherCategoryOrSortReloadsTheStores() throws Exception {
         server.answer("index/index", HOME_GUEST);
         server.answer("store/platform_classify", "{\"code\":0,\"result\":[{\"store_classify_id\":11,\"title\":\"美食\"},"
