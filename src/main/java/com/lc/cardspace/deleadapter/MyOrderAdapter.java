@@ -239,6 +239,7 @@ public class MyOrderAdapter extends DelegateAdapter.Adapter<MyOrderAdapter.ViewH
                     case "3":
                         return "待发货";
                 }
+                return "";
             case "2":
                 switch (distribution_type) {
                     case "1":
@@ -248,6 +249,7 @@ public class MyOrderAdapter extends DelegateAdapter.Adapter<MyOrderAdapter.ViewH
                     case "3":
                         return "卖家已发货";
                 }
+                return "";
             case "3":
                 return "交易成功";
             case "4":
