@@ -148,15 +148,16 @@ public class OrderDetailsGoodView extends DelegateAdapter.Adapter<OrderDetailsGo
     }
 
     /**
-     * Leaves the refund views untouched when the collage state is "1", or when a paid good's
+     * Hides the refund entry when the collage state is "1", or when a paid good's
      * trueMoney is exactly "0.00". Other text such as "0" does not match.
      */
     private void inputrefund(ViewHolder holder, MyOrderGoodItem goodItem) {
         if (mCollageItem != null && mCollageItem.state.equals("1")) {
-
+            holder.refund.setVisibility(View.GONE);
         } else {
             if (goodItem.payStatus && goodItem.trueMoney.equals("0.00")) {
                 // no refund entry when nothing was paid
+                holder.refund.setVisibility(View.GONE);
             } else {
                 // The entry is shown only when sale_after_status is "1", but the click listener
                 // and label are set either way.
