@@ -101,9 +101,8 @@ public class ShopStyleView extends DelegateAdapter.Adapter<ShopStyleView.ViewHol
                                 for (int i = 0; i < wntjItem.size(); i++) {
                                     wntjItem.get(i).isChoose = false;
                                     wntjItem.get(i).isSpread = false;
-                                    // Only the clicked row's sub items are cleared; other rows'
-                                    // sub items keep their flags.
-                                    for (ShopStyleSmallItem smallItem:shopStyleItem.list){
+                                    // Every row's sub items are cleared as well.
+                                    for (ShopStyleSmallItem smallItem:wntjItem.get(i).list){
                                         smallItem.isChoose=false;
                                     }
                                 }
@@ -133,9 +132,9 @@ public class ShopStyleView extends DelegateAdapter.Adapter<ShopStyleView.ViewHol
                                     if (!shopStyleItem.title.equals(wntjItem.get(i).title)) {
                                         wntjItem.get(i).isChoose = false;
                                         wntjItem.get(i).isSpread = false;
-                                    }
-                                    for (ShopStyleSmallItem smallItem:shopStyleItem.list){
-                                        smallItem.isChoose=false;
+                                        for (ShopStyleSmallItem smallItem:wntjItem.get(i).list){
+                                            smallItem.isChoose=false;
+                                        }
                                     }
                                 }
                                 shopStyleItem.isChoose = true;
@@ -152,8 +151,7 @@ public class ShopStyleView extends DelegateAdapter.Adapter<ShopStyleView.ViewHol
                             notifyDataSetChanged();
                             rushAdapter.notifyDataSetChanged();
                             // A row without sub items posts type 1 with the row itself. Otherwise
-                            // one type 2 event is posted per chosen sub item. doHandler just
-                            // cleared them all, so the loop normally posts none.
+                            // one type 2 event is posted per chosen sub item of the clicked row.
                             if (shopStyleItem.list.size()==0){
                                 EventBus.getDefault().post(new NewShopStyle(1, shopStyleItem));
                             }else {
