@@ -298,6 +298,7 @@ public class TwoListGoodsView extends DelegateAdapter.Adapter<TwoListGoodsView.V
             Log.e("load: ", "1" + goodItem.id);
             holder.cut.setVisibility(View.GONE);
             holder.normal1.setVisibility(View.GONE);
+            holder.limit1.setVisibility(View.GONE);
 
             holder.collage.setVisibility(View.GONE);
             // equals is called on the field itself, so a null is_distribution throws and hides the
@@ -353,6 +354,7 @@ public class TwoListGoodsView extends DelegateAdapter.Adapter<TwoListGoodsView.V
                 // card is hidden.
                 ChangeUtils.setImageColor((ImageView) holder.limitAddcar1.getChildAt(0));
                 ((ImageView) holder.limitAddcar1.getChildAt(0)).setImageResource(R.drawable.limit_to_buy_icon);
+                ((ImageView) holder.limitAddcar1.getChildAt(0)).setVisibility(View.VISIBLE);
                 if(goodItem.is_limit.equals("1")) {
                     // The original shop price is shown struck through beside the limit price.
                     holder.limitprice1.setText(MoneyUtils.setMoneyAndSymbol("¥" + goodItem.limit_price,0.75f));
@@ -445,6 +447,7 @@ public class TwoListGoodsView extends DelegateAdapter.Adapter<TwoListGoodsView.V
             Log.e("load: ", "2" + goodItem.id);
             holder.cut2.setVisibility(View.GONE);
             holder.normal2.setVisibility(View.GONE);
+            holder.limit2.setVisibility(View.GONE);
 
             if (goodItem.is_distribution.equals("1")) {
                 holder.dist2.setVisibility(View.VISIBLE);
