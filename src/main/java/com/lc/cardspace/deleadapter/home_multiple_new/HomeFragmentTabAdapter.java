@@ -84,6 +84,8 @@ public class HomeFragmentTabAdapter extends DelegateAdapter.Adapter<HomeFragment
         // aligned.
         holder.rv.scrollToPosition(0);
         holder.vIndicator.animate().translationX(0).start();
+        endX = 0;
+        holder.rv.clearOnScrollListeners();
         holder.rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
