@@ -29,11 +29,12 @@ public class HomeGoodRecommendAdapter extends DelegateAdapter.Adapter<HomeGoodRe
     private   List<HomeDataBean.DataBean.PopularityBean> mPopularList;
 
     /**
-     * Swaps this adapter's list and rebinds its single row. The inner horizontal adapter is not
-     * handed the new list here.
+     * Swaps this adapter's list and rebinds its single row. The inner horizontal adapter is
+     * rebuilt with the new list here.
      */
     public void setData(   List<HomeDataBean.DataBean.PopularityBean> popularList){
         this.mPopularList=popularList;
+        adapter = new GoodRecommendHorizontalAdapter(mContext, this.mPopularList);
         notifyDataSetChanged();
 
     }
@@ -41,7 +42,7 @@ public class HomeGoodRecommendAdapter extends DelegateAdapter.Adapter<HomeGoodRe
 
     private final LinearLayoutHelper linearLayoutHelper;
 
-    private final GoodRecommendHorizontalAdapter adapter;
+    private GoodRecommendHorizontalAdapter adapter;
     private final LinearLayoutManager linearLayoutManager;
 
     public HomeGoodRecommendAdapter(
