@@ -116,10 +116,9 @@ public class HomeTabHorizontalAdapter extends DelegateAdapter.Adapter<HomeTabHor
         }
         try {
 
-            // Only an empty mBottoms hides the bottom half. If the list is non-empty but shorter
-            // than mTops, the bottom stays visible, and for positions past its end the next block
-            // throws and is skipped.
-            holder.llBottom.setVisibility(mBottoms.size() == 0 ? View.GONE : View.VISIBLE);
+            // The bottom half is hidden at any position past the end of mBottoms. For those
+            // positions the next block throws and is skipped, but the stale views stay hidden.
+            holder.llBottom.setVisibility(position >= mBottoms.size() ? View.GONE : View.VISIBLE);
         } catch (Exception e) {
         }
         try {
