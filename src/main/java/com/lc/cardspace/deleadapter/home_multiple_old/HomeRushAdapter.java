@@ -52,8 +52,8 @@ public class HomeRushAdapter extends DelegateAdapter.Adapter<HomeRushAdapter.Vie
         this.layoutHelper = new LinearLayoutHelper();
         this.rushsItem = rushsItem;
         this.recycledViewPool = recycledViewPool;
-        // The goods adapter is built once, here, from the constructor's item. setRushsItem keeps
-        // this same instance.
+        // The goods adapter is built here from the constructor's item. setRushsItem replaces it
+        // when the interval changes.
         this.rushGoodView = new RushGoodView(context, rushsItem.list);
     }
 
@@ -66,6 +66,7 @@ public class HomeRushAdapter extends DelegateAdapter.Adapter<HomeRushAdapter.Vie
         // new interval id.
         this.isTimerTag = false;
         this.rushsItem = rushsItem;
+        this.rushGoodView = new RushGoodView(context, rushsItem.list);
 
         notifyDataSetChanged();
 
@@ -125,6 +126,8 @@ public class HomeRushAdapter extends DelegateAdapter.Adapter<HomeRushAdapter.Vie
             // Set right after the request, not inside onService. A later bind then never requests
             // a second countdown for this interval, whether or not the callback has run.
             isTimerTag = true;
+        } else {
+            holder.time.setTimerTag(TimeContact.HOMERUSH + rushsItem.limit_interval_id);
         }
 
         holder.rushBg.setOnClickListener(new View.OnClickListener() {
