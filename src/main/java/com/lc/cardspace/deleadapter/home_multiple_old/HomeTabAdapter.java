@@ -93,8 +93,10 @@ public class HomeTabAdapter extends DelegateAdapter.Adapter<HomeTabAdapter.ViewH
         });
         setView(salesItem);
         holder.upMarqueeView.setViews(views);
-        // Rebinding puts the arrow back at 0 degrees.
+        // Rebinding collapses the grid and puts the arrow back at 0 degrees.
         holder.home_tt_more.setRotation(0);
+        holder.home_tt_more_click.setSelected(false);
+        virAdapter.setSmallVirList(beanList);
         // Exactly 10 entries still hides the arrow, since nothing lies beyond the first 10.
         if (salesItem.list.size() <= 10) holder.home_tt_more.setVisibility(View.GONE);
         else holder.home_tt_more.setVisibility(View.VISIBLE);
@@ -128,6 +130,7 @@ public class HomeTabAdapter extends DelegateAdapter.Adapter<HomeTabAdapter.ViewH
 
     // Each marquee row shows the headline at i and, if there is one, the headline after it.
     private void setView(SalesItem salesItems) {
+        views.clear();
         // Rows overlap by one headline. With 3 headlines the rows are (0,1), (1,2) and (2), so
         // every headline but the first appears twice.
         for (int i = 0; i < salesItems.hotspotItems.size(); i++) {
