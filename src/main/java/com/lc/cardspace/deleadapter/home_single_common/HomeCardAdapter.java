@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -95,8 +95,8 @@ public class HomeCardAdapter extends DelegateAdapter.Adapter<HomeCardAdapter.Vie
         // All pages stay alive, so switching tabs never recreates a fragment. With 4 cards, all 4
         // stay attached.
         holder.hcPager.setOffscreenPageLimit(fragmentList.size());
-        // Pages are managed by the hosting fragment's manager and looked up by position.
-        holder.hcPager.setAdapter(new FragmentPagerAdapter(mFragment.getFragmentManager()) {
+        // Pages are managed by the hosting fragment's manager and rebuilt on every bind.
+        holder.hcPager.setAdapter(new FragmentStatePagerAdapter(mFragment.getFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
@@ -145,7 +145,10 @@ public class HomeCardAdapter extends DelegateAdapter.Adapter<HomeCardAdapter.Vie
         holder.hcTab.setNavigator(commonNavigator);
         ViewPagerHelper.bind(holder.hcTab, holder.hcPager);
         // Each selection resizes the pager for the newly selected page.
-        holder.hcPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (holder.heightListener != null) {
+            holder.hcPager.removeOnPageChangeListener(holder.heightListener);
+        }
+        holder.heightListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 holder.hcPager.resetHeight(i);
@@ -160,7 +163,8 @@ public class HomeCardAdapter extends DelegateAdapter.Adapter<HomeCardAdapter.Vie
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        holder.hcPager.addOnPageChangeListener(holder.heightListener);
         // Posted so it runs after the current layout pass, once the first page has content to
         // measure.
         holder.hcPager.post(new Runnable() {
@@ -191,6 +195,8 @@ public class HomeCardAdapter extends DelegateAdapter.Adapter<HomeCardAdapter.Vie
 
         @BindView(R.id.hc_pager)
         AutoHeightViewPager hcPager;
+
+        ViewPager.OnPageChangeListener heightListener;
 
         public ViewHolder(View view) {
             super(view);
