@@ -68,7 +68,7 @@ public class HomeDiscountListAdapter extends DelegateAdapter.Adapter<HomeDiscoun
                 if (list.get(position).shop_price.contains(".00")) {
                     price = list.get(position).shop_price.split("\\.")[0];
                 } else {
-                    float priceFloat = Float.valueOf(list.get(position).shop_price) + 1;
+                    float priceFloat = (float) Math.ceil(Float.valueOf(list.get(position).shop_price));
                     price = "" + (int) priceFloat;
                 }
             } else {
