@@ -45,7 +45,7 @@ public class HomeSelectedListAdapter extends DelegateAdapter.Adapter<HomeSelecte
     private int size;
     private String distanceNew;
     /**
-     * A single list reused by every bind. Each bind clears and refills it, then hands it to a new
+     * Each bind replaces this with a new list and fills it, then hands it to a new
      * HomeSelectedItemAdapter.
      */
     List<ShopItem1> listItem = new ArrayList<>();
@@ -127,7 +127,7 @@ public class HomeSelectedListAdapter extends DelegateAdapter.Adapter<HomeSelecte
             }
         });
 
-        listItem.clear();
+        listItem = new ArrayList<>();
         // With clickType "1" only the first shop is listed, and only when there are at least two.
         // A row with exactly one shop gets an empty nested list.
         if (list.get(position).getClickType().equals("1")) {
@@ -215,6 +215,9 @@ public class HomeSelectedListAdapter extends DelegateAdapter.Adapter<HomeSelecte
                 gradientDrawable.setStroke(2,Color.parseColor("#FF2886FF"));
                 gradientDrawable = (GradientDrawable) holder.tvSignTwo.getBackground();
                 gradientDrawable.setStroke(2,Color.parseColor("#FF6ED7D1"));
+            }else {
+                holder.tvSignOne.setVisibility(View.GONE);
+                holder.tvSignTwo.setVisibility(View.GONE);
             }
         }
 
