@@ -106,7 +106,7 @@ public class HomeSingleCommonTabGridAdapter extends DelegateAdapter.Adapter<Home
 
         // If mList_bottom is shorter than mList_top, or null, get throws here. The exception is
         // swallowed, so the top cell still binds and the bottom cell's image, text and listener
-        // are not set for this position.
+        // are cleared for this position.
         try{
             final NewHomeBannerBean data01 = mList_bottom.get(position);
 
@@ -121,7 +121,11 @@ public class HomeSingleCommonTabGridAdapter extends DelegateAdapter.Adapter<Home
                     }
                 }
             });
-        }catch (Exception e){}
+        }catch (Exception e){
+            holder.iv_bottom.setImageDrawable(null);
+            holder.tv_bottom.setText("");
+            holder.ll_bottom.setOnClickListener(null);
+        }
 
     }
 
