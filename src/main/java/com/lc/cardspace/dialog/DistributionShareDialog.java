@@ -2,6 +2,7 @@ package com.lc.cardspace.dialog;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -171,7 +172,7 @@ public class DistributionShareDialog extends BaseDialog {
         String price = "";
         if (!titleItem.shop_price.equals("")) {
             if (titleItem.shop_price.contains(".")) {
-                if (titleItem.shop_price.contains(".00")) {
+                if (titleItem.shop_price.matches(".*\\.0+")) {
                     price = titleItem.shop_price.split("\\.")[0];
                 } else {
                     // 有小数时取整后加一
@@ -218,7 +219,7 @@ public class DistributionShareDialog extends BaseDialog {
                 mPosterGoodSales.setText("已售" + message + "件");
                 break;
         }
-        // The progress indicator is dismissed only in onResourceReady below.
+        // The progress indicator is dismissed in onResourceReady or onLoadFailed below.
         Http.getInstance().show();
         Glide.with(getContext())
                 .load(imageUrl)
@@ -233,6 +234,12 @@ public class DistributionShareDialog extends BaseDialog {
                         // The snapshot is taken after the product image is placed, so the preview
                         // in bip includes it.
                         bip.setImageBitmap(getViewBitmap(mPosterBg, w, h));
+                        Http.getInstance().dismiss();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
                         Http.getInstance().dismiss();
                     }
                 });
