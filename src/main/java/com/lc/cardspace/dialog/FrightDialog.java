@@ -229,7 +229,7 @@ public class FrightDialog extends BaseDialog {
                                 streetAddressAdapter.setList(info.list);
                                 showTab4();
                                 streetlist.scrollToPosition((Integer) obj);
-                                streetItem = info.list.get((Integer) obj);
+                                streetItem = info.list.isEmpty() ? null : info.list.get((Integer) obj);
                                 ((TextView) mGoodFrightExpressStreet.getChildAt(0)).setText(addressInfo.street);
                             }
                         };
