@@ -249,7 +249,7 @@ public class GoodAttributeDialog extends BaseDialog implements View.OnClickListe
                         mGoodAttributeCalculate.setNumber((num + 1) + "");
                     }
                 } else if (carGoodItem != null) {
-                    if (currentInfo != null || goodAttributeAdapter.getCount() != 0) {
+                    if (currentInfo != null && goodAttributeAdapter.getCount() != 0) {
                         Log.e("对商品数量的控制对商品数量的控制", "对商品数量的控制1111111 " + currentInfo.goodsNumber);
                         if (currentInfo.goodsNumber > num) {
                             mGoodAttributeCalculate.setNumber((num + 1) + "");
@@ -626,11 +626,12 @@ public class GoodAttributeDialog extends BaseDialog implements View.OnClickListe
                     return;
                 }
                 Log.e("积分不足", "    " + states);
-                show(new OnAddCar() {
-                    @Override
-                    public void onAdd() {
-                    }
-                });
+                if (onAddCar == null)
+                    show(new OnAddCar() {
+                        @Override
+                        public void onAdd() {
+                        }
+                    });
                 LoginActivity.CheckLoginStartActivity(getContext(), new LoginActivity.LoginCallBack() {
                     @Override
                     public void login(String token) {
@@ -846,7 +847,7 @@ public class GoodAttributeDialog extends BaseDialog implements View.OnClickListe
                                 editCarPost.inventory = carGoodItem.inventory;
                                 Log.e("对商品数量的控制对商品数量的控制", "对商品数量的控制+++++11111++++ " + carGoodItem.inventory);
                                 if (Integer.parseInt(mGoodAttributeCalculate.getNubmer()) != 0) {
-                                    if (carGoodItem.inventory > Integer.parseInt(mGoodAttributeCalculate.getNubmer())) {
+                                    if (carGoodItem.inventory >= Integer.parseInt(mGoodAttributeCalculate.getNubmer())) {
                                         if (TextUtils.isEmpty(BaseApplication.BasePreferences.getToken())) {
                                             editCarNoLoginPost.execute();
                                         } else {
@@ -1440,7 +1441,7 @@ public class GoodAttributeDialog extends BaseDialog implements View.OnClickListe
                     goodItem.pay_type = confirmOrderBuyNowPost.pay_type;
                     Log.e("是不是异常000", "   " + confirmOrderBuyNowPost.integral);
                     Log.e("是不是异常1111", "   " + Integer.parseInt(confirmOrderBuyNowPost.integral.split("\\.")[0]));
-                    goodItem.select_integral = Integer.parseInt(confirmOrderBuyNowPost.integral);
+                    goodItem.select_integral = Integer.parseInt(confirmOrderBuyNowPost.integral.split("\\.")[0]);
                     goodItem.products_id = products_id;
                     goodItem.number = Integer.parseInt(mGoodAttributeCalculate.getNubmer());
                     goodItem.price = Float.valueOf(confirmOrderBuyNowPost.price);
