@@ -115,6 +115,7 @@ public abstract class GoodSharePosterDialog extends BaseDialog {
             fos = new FileOutputStream(pic);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // 写入文件
         getWindow().getDecorView().getDrawingCache().compress(Bitmap.CompressFormat.JPEG, 100, fos);
