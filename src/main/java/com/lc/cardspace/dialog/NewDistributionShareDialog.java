@@ -2,6 +2,7 @@ package com.lc.cardspace.dialog;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -220,8 +221,8 @@ public class NewDistributionShareDialog extends BaseDialog {
                 mPosterGoodSales.setText("已售" + message + "件");
                 break;
         }
-        // The loading indicator is hidden only in onResourceReady, once the product image has
-        // arrived.
+        // The loading indicator is hidden in onResourceReady, once the product image has
+        // arrived, or in onLoadFailed.
         Http.getInstance().show();
         Glide.with(getContext()).load(imageUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
@@ -231,6 +232,12 @@ public class NewDistributionShareDialog extends BaseDialog {
                 // The preview is rendered only after the product image is set, so that the image
                 // appears in the snapshot.
                 bip.setImageBitmap(getViewBitmap(mPosterBg, w, h));
+                Http.getInstance().dismiss();
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                super.onLoadFailed(e, errorDrawable);
                 Http.getInstance().dismiss();
             }
         });
@@ -317,6 +324,7 @@ public class NewDistributionShareDialog extends BaseDialog {
                     dismiss();
                 } else {
                     ToastUtils.showShort("当前网络不好，请重试");
+                    return;
                 }
                 break;
             case com.lc.cardspace.R.id.good_dis_share_friend:
@@ -328,10 +336,12 @@ public class NewDistributionShareDialog extends BaseDialog {
                     dismiss();
                 } else {
                     ToastUtils.showShort("当前网络不好，请重试");
+                    return;
                 }
                 break;
         }
-        // Every button, including save_pic_dismiss, ends by closing the dialog here.
+        // Every button, including save_pic_dismiss, ends by closing the dialog here, unless a
+        // share could not start and the user is asked to retry.
         dismiss();
     }
 
