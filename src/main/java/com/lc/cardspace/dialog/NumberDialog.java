@@ -88,12 +88,18 @@ public abstract class NumberDialog extends Dialog implements View.OnClickListene
                 if (TextUtil.isNull(editText.getText().toString().trim())) {
                     ToastUtils.showShort("请输入数量");
                 } else {
-                    // Zero is rejected with a toast and the dialog stays open; any other value is
-                    // passed on as the untrimmed text.
-                    if (Integer.parseInt(editText.getText().toString()) == 0) {
+                    // Zero or a value that is not a valid int is rejected with a toast and the dialog
+                    // stays open; any other value is passed on as the trimmed text.
+                    int number;
+                    try {
+                        number = Integer.parseInt(editText.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        number = 0;
+                    }
+                    if (number == 0) {
                         ToastUtils.showShort("输入有误");
                     } else {
-                        onAffirm(editText.getText().toString());
+                        onAffirm(editText.getText().toString().trim());
                         dismiss();
                     }
                 }
