@@ -230,13 +230,14 @@ public class SavePictureDialog extends  BaseDialog {
             appDir.mkdirs();
         }
         // The millisecond timestamp gives each save a distinct name in the same folder.
-        String fileName = System.currentTimeMillis() + ".png";
+        String fileName = System.currentTimeMillis() + ".jpg";
         File currentFile = new File(appDir, fileName);
         try {
             fos = new FileOutputStream(currentFile);
         } catch (Exception e) {
             e.printStackTrace();
             fos = null;
+            return;
         }
         cachebmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         try {
