@@ -41,7 +41,7 @@ public class ShareDialog extends BaseDialog {
     private SavePictureDialog savePictureDialog;
 
     /**
-     * Set only by the full constructor; the Weibo entry passes it to OnekeyShare.show.
+     * Set only by the full constructor.
      */
     private Context context;
     private String url = "";//分享链接
@@ -193,7 +193,7 @@ public class ShareDialog extends BaseDialog {
                             oks.setCallback(platformActionListener);
                             oks.setPlatform(SinaWeibo.NAME);
                             Log.i("i", "onItemClick: " + context);
-                            oks.show(context);
+                            oks.show(getContext());
 
                             dismiss();
 
