@@ -117,9 +117,8 @@ public class TcsdDialog extends BaseDialog{
                         tv_RemoveCar.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // Neither listener type declares dismiss(), so this closes the
-                                // enclosing TcsdDialog.
-                                dismiss();
+                                // Closes the picker dialog, not the enclosing TcsdDialog.
+                                pvCustomOptions.dismiss();
                             }
                         });
                     }
