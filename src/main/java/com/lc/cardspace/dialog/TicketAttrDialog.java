@@ -148,6 +148,7 @@ public class TicketAttrDialog extends BaseDialog implements View.OnClickListener
     public String pay_type;//支付方式
     public String max_integral;//最大积分
     public String min_integral;//最小积分
+    private String attrMaxIntegral;//最大积分，不随输入改变
 
     public GoodTitleItem goodTitleItem;
 
@@ -421,6 +422,7 @@ public class TicketAttrDialog extends BaseDialog implements View.OnClickListener
                 max_integral = goodTitleItem.max_integral;
                 min_integral = goodTitleItem.min_integral;
                 maxDialog = goodTitleItem.max_integral;
+                attrMaxIntegral = goodTitleItem.max_integral;
                 minDialog = goodTitleItem.min_integral;
                 shop_price = goodTitleItem.shop_price;
                 max_price = goodTitleItem.max_price;
@@ -569,10 +571,11 @@ public class TicketAttrDialog extends BaseDialog implements View.OnClickListener
                     ToastUtils.showShort("请输入积分");
                     return;
                 }
-                // Rejects points below min_integral, which comes from the latest attribute
-                // response or the product.
-                if (Float.valueOf(integralEdit.getText().toString().trim()) < Float.valueOf(min_integral)) {
-                    ToastUtils.showShort("请输入积分在   " + min_integral + "积分到" + max_integral + "积分之间");
+                // Rejects points below min_integral or above the maximum, which come from the
+                // latest attribute response or the product.
+                if (Float.valueOf(integralEdit.getText().toString().trim()) < Float.valueOf(min_integral)
+                        || (attrMaxIntegral != null && Float.valueOf(integralEdit.getText().toString().trim()) > Float.valueOf(attrMaxIntegral))) {
+                    ToastUtils.showShort("请输入积分在   " + min_integral + "积分到" + attrMaxIntegral + "积分之间");
                     return;
                 }
 
@@ -824,6 +827,7 @@ public class TicketAttrDialog extends BaseDialog implements View.OnClickListener
                 pay_type = info.pay_type;
                 wholeIntegral = info.attr_integral;
                 max_integral = info.attr_max_integral;
+                attrMaxIntegral = info.attr_max_integral;
                 min_integral = info.attr_min_integral;
                 max_price = info.max_price;
 
@@ -923,6 +927,7 @@ public class TicketAttrDialog extends BaseDialog implements View.OnClickListener
                 wholeIntegral = info.attr_integral;
 
                 max_integral = info.attr_max_integral;
+                attrMaxIntegral = info.attr_max_integral;
                 min_integral = info.attr_min_integral;
 
                 max_price = info.max_price;
