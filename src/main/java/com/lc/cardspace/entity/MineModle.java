@@ -3,7 +3,7 @@ package com.lc.cardspace.entity;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class MineModle {
+public class MineModle implements Serializable {
 
     /**
      * code is a String here, unlike the int code in the other response classes.
@@ -35,12 +35,12 @@ public class MineModle {
 
 
     }
-    public class Encrypt{
+    public class Encrypt implements Serializable{
 
         public String parameter;
     }
 
-    public class Distribution{
+    public class Distribution implements Serializable{
 
 
         public String distribution_id;
@@ -56,7 +56,7 @@ public class MineModle {
         public String distribution_status;
     }
 
-    public class UserInfo{
+    public class UserInfo implements Serializable{
 
         public String given_integral;
 
@@ -93,7 +93,7 @@ public class MineModle {
     /**
      * Has the same fields as AssistantData, but the two types are not interchangeable.
      */
-    public class OrderStatData{
+    public class OrderStatData implements Serializable{
 
 
         public String img;
@@ -105,7 +105,7 @@ public class MineModle {
         public String count;
     }
 
-    public class AssistantData{
+    public class AssistantData implements Serializable{
 
         public String img;
 
