@@ -162,7 +162,7 @@ public class ClassfyFragment extends AppV4Fragment {
                 adapter.clear();
                 List<Item> items = o.list;
                 // the selected category's title goes after a leading banner image, else first
-                if (items.get(0) instanceof ClssfyImageItem) {
+                if (!items.isEmpty() && items.get(0) instanceof ClssfyImageItem) {
                     o.list.add(1, (ClassfyFragmentInfo.ClassFyOneItem) object);
                 } else {
                     o.list.add(0, (ClassfyFragmentInfo.ClassFyOneItem) object);

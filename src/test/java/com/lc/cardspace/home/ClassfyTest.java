@@ -75,6 +75,14 @@ public class ClassfyTest extends AppTest {
     }
 
     @Test
+    public void aCategoryWithNothingUnderItShowsJustItsTitle() throws Exception {
+        server.answer("goods_classify/parent", String.format(TOP, "3"));
+        server.answer("goods_classify/subordinate", "{\"code\":0,\"message\":\"ok\",\"result\":[]}");
+        FragmentActivity tab = openTab();
+        until("the title", () -> find(tab.getWindow().getDecorView(), "进入数码频道 >") != null);
+    }
+
+    @Test
     public void theSearchBarSearchesAllGoods() throws Exception {
         server.answer("goods_classify/parent", String.format(TOP, "0"));
         FragmentActivity tab = openTab();
