@@ -74,7 +74,11 @@ public class FriendFragment extends AppV4Fragment {
             // them twice when it first opens) wait until the search box is emptied.
             if (search.getText().toString().trim().isEmpty()) {
                 refreshLayout.setEnableLoadMore(currentPage.getTotal() > currentPage.getCurrent_page() * currentPage.getPer_page());
-                showFriends();
+                if (type == 0) {
+                    showFriends();
+                } else {
+                    friendListAdapter.notifyDataSetChanged();
+                }
             }
         }
 
