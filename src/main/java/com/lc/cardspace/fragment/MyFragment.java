@@ -139,9 +139,11 @@ public class MyFragment extends AppV4Fragment implements MessageNumListen {
             // A failure does not clear the list. The info, wallet and assistant sections drop back
             // to state 0 but keep the data they were last built with. The order section is left
             // unchanged.
-            myInfomationAdapter.state = 0;
-            myMyWalletAdapter.state = 0;
-            myXzsAdapter.state = 0;
+            if (myInfomationAdapter != null && myMyWalletAdapter != null && myXzsAdapter != null) {
+                myInfomationAdapter.state = 0;
+                myMyWalletAdapter.state = 0;
+                myXzsAdapter.state = 0;
+            }
             adapter.notifyDataSetChanged();
         }
 
@@ -210,15 +212,19 @@ public class MyFragment extends AppV4Fragment implements MessageNumListen {
             // The section states are switched to 1 at once instead of waiting for the response,
             // which later rebuilds the adapters anyway.
             myPost.execute(false);
-            myInfomationAdapter.state = 1;
-            myXzsAdapter.state = 1;
+            if (myInfomationAdapter != null && myXzsAdapter != null) {
+                myInfomationAdapter.state = 1;
+                myXzsAdapter.state = 1;
+            }
             adapter.notifyDataSetChanged();
         } else if (userInfo.state == 0) {
             // State 0 clears the token and drops the info and assistant sections to state 0
             // without a request.
             myPost.refreshToken("");
-            myInfomationAdapter.state = 0;
-            myXzsAdapter.state = 0;
+            if (myInfomationAdapter != null && myXzsAdapter != null) {
+                myInfomationAdapter.state = 0;
+                myXzsAdapter.state = 0;
+            }
             // The endorsement section is removed only when it is the adapter at index 2 (the third
             // section); otherwise the list is left as is.
             if (endorsementAdapter != null && adapter.findAdapterByIndex(2) == endorsementAdapter) {
