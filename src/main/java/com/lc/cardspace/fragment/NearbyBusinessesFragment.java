@@ -415,6 +415,8 @@ public class NearbyBusinessesFragment extends AppV4Fragment {
             // Removes itself so that only the first location fix is handled.
             BaseApplication.locationModular.removeOnLocateionChangeCallBack(this);
             ((TextView) title.getChildAt(0)).setText(nearByShopListPost.city = aMapLocation.getCity());
+            nearByShopListPost.page = 1;
+            nearByShopListPost.execute(getContext(), true);
 
             Log.e("设置城市3", "   " + BaseApplication.BasePreferences.readCity() + "    " + BaseApplication.BasePreferences.getNearCity() + "    " + aMapLocation.getCity());
         }
@@ -508,6 +510,7 @@ public class NearbyBusinessesFragment extends AppV4Fragment {
     public void onCity(CityItem cityItem) {
         // Any name containing "全国" sends an empty city. This handler runs on the posting thread.
         nearByShopListPost.city = cityItem.name.contains("全国") ? "" : cityItem.name;
+        nearByShopListPost.page = 1;
         nearByShopListPost.execute();
     }
 

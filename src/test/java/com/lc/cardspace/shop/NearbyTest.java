@@ -10,6 +10,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.lc.cardspace.AppTest;
 import com.lc.cardspace.BaseApplication;
 import com.lc.cardspace.R;
@@ -21,6 +23,7 @@ import com.lc.cardspace.activity.SearchNearbyActivity;
 import com.lc.cardspace.activity.SearchShopActivity;
 import com.lc.cardspace.activity.ShopSearchResultActivity;
 import com.lc.cardspace.fragment.NearbyBusinessesFragment;
+import com.lc.cardspace.location.LocationModular;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +61,22 @@ public class NearbyTest extends AppTest {
         assertEquals("杭州市", server.last("store/nearby_list").param("city"));
         assertEquals("1", server.last("store/nearby_list").param("page"));
         assertTrue(shown(nearby).contains("中山路1号"));
+        assertTrue(shown(nearby).contains("杭州市"));
+    }
+
+    @Test
+    public void withoutAStoredCityTheFirstFixListsTheShopsOfItsCity() throws Exception {
+        server.answer("store/nearby_list", NEARBY);
+        View nearby = nearbyTab();
+        answered();
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setCity("杭州市");
+        Field listener = LocationModular.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((AMapLocationListener) listener.get(BaseApplication.locationModular)).onLocationChanged(fix);
+        until("the city's shops", () -> server.requests("store/nearby_list").size() == 2);
+        assertEquals("杭州市", server.last("store/nearby_list").param("city"));
+        assertEquals("1", server.last("store/nearby_list").param("page"));
         assertTrue(shown(nearby).contains("杭州市"));
     }
 
