@@ -117,7 +117,7 @@ public class NewHomeFragment extends AppV4Fragment {
             }
             if (info.rushsItem != null) {
                 // The same interval keeps its section and countdown; another one gets a new one.
-                if (rushAdapter != null && rushIntervalId != null && info.rushsItem.limit_interval_id != null) {
+                if (rushAdapter != null && rushIntervalId != null && rushIntervalId.equals(info.rushsItem.limit_interval_id)) {
                     rushAdapter.setRushsItem(info.rushsItem);
                 } else {
                     rushAdapter = new HomeRushAdapter(getActivity(), info.rushsItem, viewPool);
