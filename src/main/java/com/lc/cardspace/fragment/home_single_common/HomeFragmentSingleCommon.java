@@ -477,6 +477,7 @@ public class HomeFragmentSingleCommon extends AppV4Fragment {
         super.onDestroy();
         Log.e("onDestroy: ", "des");
         EventBus.getDefault().unregister(this);
+        BaseApplication.locationModular.removeOnLocateionChangeCallBack(OnLocationChangeCallBack);
     }
 
     /**
