@@ -222,11 +222,12 @@ public class CarGoodListView extends ViewHolder<GoodsItem> {
             // good flagged for more than one mode is shown only in the first matching mode.
             final GoodItem goodItem = (GoodItem) item.list.get(0);
             Log.e("load: ","1"+goodItem.id);
-            // Holders are reused across positions, so the cut, normal and group blocks are hidden
-            // before the branch below re-shows the one this good needs.
+            // Holders are reused across positions, so the cut, normal, group and limit blocks are
+            // hidden before the branch below re-shows the one this good needs.
             cut.setVisibility(View.GONE);
             normal1.setVisibility(View.GONE);
             collage.setVisibility(View.GONE);
+            limit1.setVisibility(View.GONE);
             if ("1".equals(goodItem.is_group)) {
                 collage.setVisibility(View.VISIBLE);
                 collageNumber.setText(goodItem.group_num + "人拼");
@@ -363,6 +364,7 @@ public class CarGoodListView extends ViewHolder<GoodsItem> {
             cut2.setVisibility(View.GONE);
             normal2.setVisibility(View.GONE);
             collage2.setVisibility(View.GONE);
+            limit2.setVisibility(View.GONE);
             if ("1".equals(goodItem.is_group)) {
                 collage2.setVisibility(View.VISIBLE);
                 collageNumber2.setText(goodItem.group_num + "人拼");
