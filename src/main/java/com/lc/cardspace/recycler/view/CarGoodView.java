@@ -113,12 +113,12 @@ public class CarGoodView extends CarGoodViewHolder<CarGoodItem> {
         if (goodItem.inventory > 0) {
             noinv.setVisibility(View.GONE);
             normal.setVisibility(View.VISIBLE);
+            attr.setVisibility(View.VISIBLE);
             ((TextView) attr.getChildAt(0)).setVisibility(View.VISIBLE);
             Log.e("正常显示正常显示", "       " + goodItem.pay_type + "     " + goodItem.integral + "     " + goodItem.price);
             // Example: integral 20 with a non-zero price shows "20积分", " + " and "¥" followed by
-            // the formatted price. If only one is non-zero, only that one shows. If both are 0, no
-            // branch matches, so plus, money and integral keep their visibility and text from the
-            // previous bind.
+            // the formatted price. If only one is non-zero, only that one shows. If both are 0, the
+            // price branch runs and shows the formatted zero price.
             if (goodItem.integral != 0 && goodItem.price != 0) {
                 plus.setVisibility(View.VISIBLE);
                 money.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class CarGoodView extends CarGoodViewHolder<CarGoodItem> {
                 integral.setVisibility(View.VISIBLE);
                 money.setVisibility(View.GONE);
                 plus.setVisibility(View.GONE);
-            }else if (goodItem.integral==0&&goodItem.price!=0) {
+            }else {
                 money.setText("¥" + UtilFormat.getInstance().formatPrice(goodItem.price));
                 integral.setVisibility(View.GONE);
                 money.setVisibility(View.VISIBLE);
