@@ -62,8 +62,7 @@ public class OrderGoodView extends CarGoodViewHolder<OrderGoodItem> {
         price.setText(MoneyUtils.setMoneyAndSymbol("¥"+UtilFormat.getInstance().formatPrice(orderGoodItem.price)));
 
         // There are three layouts: points plus money joined by " + ", points only, and money only.
-        // When neither value is positive, no branch runs and the three views keep whatever text
-        // and visibility they already had.
+        // When neither value is positive, the money-only layout is used.
         if (orderGoodItem.select_integral > 0 && orderGoodItem.price > 0) {
             add.setText(" + ");
             integral.setText(orderGoodItem.select_integral + "积分");
@@ -76,7 +75,7 @@ public class OrderGoodView extends CarGoodViewHolder<OrderGoodItem> {
             add.setVisibility(View.GONE);
             money.setVisibility(View.GONE);
             integral.setVisibility(View.VISIBLE);
-        } else if (orderGoodItem.select_integral <= 0 && orderGoodItem.price > 0) {
+        } else {
             money.setText("¥"+UtilFormat.getInstance().formatPrice(orderGoodItem.price));
             add.setVisibility(View.GONE);
             money.setVisibility(View.VISIBLE);
