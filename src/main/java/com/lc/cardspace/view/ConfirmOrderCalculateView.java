@@ -13,10 +13,9 @@ public class ConfirmOrderCalculateView extends LinearLayout implements View.OnCl
 
     private TextView number;
     /**
-     * Static, so one callback is shared by every instance. Setting it on any view replaces it for
-     * all, and it outlives the view that set it.
+     * Callback of this view only; each instance keeps its own.
      */
-    public static OnCalculateCallBack onCalculateCallBack;
+    public OnCalculateCallBack onCalculateCallBack;
 
     public ConfirmOrderCalculateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -83,7 +82,7 @@ public class ConfirmOrderCalculateView extends LinearLayout implements View.OnCl
     }
 
     public void setOnCalculateCallBack(OnCalculateCallBack onCalculateCallBack) {
-        ConfirmOrderCalculateView.onCalculateCallBack = onCalculateCallBack;
+        this.onCalculateCallBack = onCalculateCallBack;
     }
 
 
