@@ -42,6 +42,7 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
         int itemCount = state.getItemCount();
         int spanCount = 1;
         int column = 0;
+        int spanSize = 1;
         int row = position;
         int lastRow = itemCount - 1;
         RecyclerView.LayoutManager manager = parent.getLayoutManager();
@@ -50,12 +51,13 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
             GridLayoutManager.SpanSizeLookup lookup = grid.getSpanSizeLookup();
             spanCount = grid.getSpanCount();
             column = lookup.getSpanIndex(position, spanCount);
+            spanSize = lookup.getSpanSize(position);
             row = lookup.getSpanGroupIndex(position, spanCount);
             lastRow = lookup.getSpanGroupIndex(itemCount - 1, spanCount);
         }
         // Each of the spanCount columns gives up the same width, so all cells stay equal.
         int left = column * horizontal / spanCount;
-        int right = horizontal - (column + 1) * horizontal / spanCount;
+        int right = horizontal - (column + spanSize) * horizontal / spanCount;
         int top = row == 0 && drawBorderTopAndBottom ? vertical : 0;
         int bottom = row < lastRow || drawBorderTopAndBottom ? vertical : 0;
         outRect.set(left, top, right, bottom);
