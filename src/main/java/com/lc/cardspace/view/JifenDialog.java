@@ -102,18 +102,15 @@ public class JifenDialog extends BaseDialog {
                         list.clear();
                     }
                     list.addAll(cardInfo1.getResult().getData());
-                    // Both branches build a new adapter over the shared list. That is why the
-                    // selection listener below must be attached again after every response.
+                    // A replacing load builds a new adapter over the shared list, while load-more
+                    // reuses it. The selection listener below is attached again after every response.
                     adapter = new JifenAdapter(context, list);
                     LinearLayoutManager manager = new LinearLayoutManager(context);
                     rv.setLayoutManager(manager);
                     rv.setAdapter(adapter);
                 } else {
                     list.addAll(cardInfo1.getResult().getData());
-                    adapter = new JifenAdapter(context, list);
-                    LinearLayoutManager manager = new LinearLayoutManager(context);
-                    rv.setLayoutManager(manager);
-                    rv.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
                 }
                 // Single selection: only the tapped position gets type 1, and every other row is
                 // reset to 0.
@@ -201,7 +198,9 @@ public class JifenDialog extends BaseDialog {
                 // Clearing userName is what makes confirm refuse again until a new row is picked.
                 userId = "";
                 userName = "";
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.icon_close:
                 dismiss();
