@@ -60,9 +60,9 @@ public class EV4FragmentManager extends NavigationManager<android.support.v4.app
     @Override
     public void show(Fragment fragment) {
         try {
-            // Registers only a new class. If the class is already mapped, the stored instance is
-            // kept while this one is loaded.
-            if (!tempList.containsKey(fragment.getClass())) {
+            // Stores the fragment when its class is new or has no instance yet. If the class is
+            // already mapped to an instance, the stored instance is kept while this one is loaded.
+            if (tempList.get(fragment.getClass()) == null) {
                 tempList.put(fragment.getClass(), fragment);
                 notifyDataSetChanged();
             }
@@ -100,7 +100,7 @@ public class EV4FragmentManager extends NavigationManager<android.support.v4.app
     public void remove(Class... fragmentClass) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < fragmentClass.length; i++) {
-            if (tempList.containsValue(tempList.get(fragmentClass[i]))) {
+            if (tempList.get(fragmentClass[i]) != null) {
                 transaction.remove(tempList.get(fragmentClass[i]));
             }
         }
