@@ -218,6 +218,7 @@ public class HelperNavigation implements View.OnClickListener {
                 if (clicked != null) {
                     clicked.itemClicked(position);
                 }
+                return;
         }
         }
         if (clicked != null) {
