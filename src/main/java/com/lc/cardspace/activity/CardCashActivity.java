@@ -370,7 +370,7 @@ public class CardCashActivity extends BaseActivity {
                 WXPayEntryActivity.payType = "10";
                 WXPayEntryActivity.goods_type = getIntent().getStringExtra("goods_type");
                 WXPayEntryActivity.out_trade_no = orderNumber;
-                BaseApplication.WXPayAction.pay(getResources().getString(R.string.app_name) + "支付", "pay|" + 1, orderNumber, (int) Math.ceil(Double.valueOf(price) * 100) + "");
+                BaseApplication.WXPayAction.pay(getResources().getString(R.string.app_name) + "支付", "pay|" + 1, orderNumber, (int) Math.round(Double.valueOf(price) * 100) + "");
             } else if (typeItem.name.contains("支付宝")) {
                 try {
                     new ALiPayAction(this, "http://www.shop-api.example/v2.0/ali/notifyurl") {
@@ -398,7 +398,7 @@ public class CardCashActivity extends BaseActivity {
             WXPayEntryActivity.payType = "10";
             WXPayEntryActivity.goods_type = getIntent().getStringExtra("goods_type");
             WXPayEntryActivity.out_trade_no = out_trade_no;
-            BaseApplication.WXPayAction.pay(getResources().getString(R.string.app_name) + "支付", "pay|" + 1, out_trade_no, (int) Math.ceil(Double.valueOf(price) * 100) + "");
+            BaseApplication.WXPayAction.pay(getResources().getString(R.string.app_name) + "支付", "pay|" + 1, out_trade_no, (int) Math.round(Double.valueOf(price) * 100) + "");
         } else if (typeItem.name.contains("支付宝")) {
             try {
                 new ALiPayAction(this, "http://www.shop-api.example/v2.0/ali/notifyurl") {

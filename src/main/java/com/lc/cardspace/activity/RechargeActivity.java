@@ -130,7 +130,7 @@ public class RechargeActivity extends BaseActivity {
     private void pay(String orderNumber) {
         String body = getResources().getString(R.string.app_name) + "充值";
         if (typeItem.name.contains("微信")) {
-            BaseApplication.WXPayAction.pay(body, "recharge|1", orderNumber, (int) Math.ceil(Double.valueOf(chosen.money) * 100) + "");
+            BaseApplication.WXPayAction.pay(body, "recharge|1", orderNumber, (int) Math.round(Double.valueOf(chosen.money) * 100) + "");
         } else {
             try {
                 new ALiPayAction(this, Conn.ALIPAY_NOTIFYURL) {
