@@ -175,10 +175,9 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
         @Override
         public void onSuccess(String s, int i, Info info) throws Exception {
             ToastUtils.showShort(info.message);
-            // The countdown starts on any server reply, even a nonzero code, but isGetVer flips
-            // only on success.
-            mLoginPhoneGetver.startCountDown();
+            // The countdown starts and isGetVer flips only on success (code 0).
             if (info.code == 0) {
+                mLoginPhoneGetver.startCountDown();
                 isGetVer = true;
             }
         }

@@ -52,8 +52,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onSuccess(String toast, int type, Info info) throws Exception {
             ToastUtils.showShort(info.message);
-            getCode.startCountDown();
             if (info.code == 0) {
+                getCode.startCountDown();
                 isGetVer = true;
             }
         }

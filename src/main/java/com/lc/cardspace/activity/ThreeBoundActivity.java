@@ -144,10 +144,11 @@ public class ThreeBoundActivity extends BaseActivity {
         @Override
         public void onSuccess(String toast, int type, Info info) throws Exception {
             ToastUtils.showShort(info.message);
-            // The countdown starts on any successful response, even when code is not 0.
-            ThreeBoundActivity.this.mThreeGetVerification.startCountDown();
-            if (info.code == 0)
+            // The countdown starts only when code is 0.
+            if (info.code == 0) {
+                ThreeBoundActivity.this.mThreeGetVerification.startCountDown();
                 isGetVer = true;
+            }
         }
     });
     private DistributionInfomationPost distributionInfomationPost = new DistributionInfomationPost(new AsyCallBack<DistriInfomationList>() {
