@@ -100,7 +100,7 @@ public class EWMPayActivity extends BaseActivity {
                 // cardInfo is null until the first response arrives, so an early load-more just
                 // ends the spinner.
                 if (cardInfo != null && cardInfo.getResult().getTotal()>cardInfo.getResult().getCurrent_page()*cardInfo.getResult().getPer_page()) {
-                    pagePost = pagePost + 1;
+                    pagePost = cardInfo.getResult().getCurrent_page() + 1;
                     typePost = 1;
                     couponListPost.page=""+pagePost;
                     couponListPost.execute();

@@ -215,7 +215,7 @@ public class ShopDetailsNewActivity extends BaseActivity {
                         // pagePost is one counter shared by the goods list and the review list.
                         // typePost 1 makes the response append to the list instead of replacing
                         // it.
-                        pagePost = pagePost + 1;
+                        pagePost = shopInfo.getResult().getCurrent_page() + 1;
                         typePost = 1;
                         getList();
                     }else {
@@ -226,7 +226,7 @@ public class ShopDetailsNewActivity extends BaseActivity {
                     // Same page test as for goods, but against the last review response; talkInfo
                     // stays null until reviews have loaded once.
                     if (talkInfo != null && talkInfo.getResult().getTotal() > talkInfo.getResult().getCurrent_page() * talkInfo.getResult().getPer_page()) {
-                        pagePost = pagePost + 1;
+                        pagePost = talkInfo.getResult().getCurrent_page() + 1;
                         typePost = 1;
                         getTalkList();
                     }else {
@@ -730,10 +730,14 @@ public class ShopDetailsNewActivity extends BaseActivity {
             } else {
                 listPostLeft.addAll(shopInfo.getResult().getData());
 
-                ShopDownRightAdapter adapterDownRight = new ShopDownRightAdapter(ShopDetailsNewActivity.this, listPostLeft, jifenShop);
-                rvDownRight.setLayoutManager(new LinearLayoutManager(ShopDetailsNewActivity.this, LinearLayoutManager.VERTICAL, false));
-                rvDownRight.setAdapter(adapterDownRight);
-                rvDownRight.setNestedScrollingEnabled(false);
+                if (rvDownRight.getAdapter() != null) {
+                    rvDownRight.getAdapter().notifyDataSetChanged();
+                } else {
+                    ShopDownRightAdapter adapterDownRight = new ShopDownRightAdapter(ShopDetailsNewActivity.this, listPostLeft, jifenShop);
+                    rvDownRight.setLayoutManager(new LinearLayoutManager(ShopDetailsNewActivity.this, LinearLayoutManager.VERTICAL, false));
+                    rvDownRight.setAdapter(adapterDownRight);
+                    rvDownRight.setNestedScrollingEnabled(false);
+                }
             }
         }
 
@@ -813,10 +817,14 @@ public class ShopDetailsNewActivity extends BaseActivity {
             } else {
                 listPost.addAll(shoesInfo.getResult().getData());
 
-                ShopTalkAdapter adapterTalk = new ShopTalkAdapter(ShopDetailsNewActivity.this, listPost);
-                rvTalk.setLayoutManager(new LinearLayoutManager(ShopDetailsNewActivity.this, LinearLayoutManager.VERTICAL, false));
-                rvTalk.setAdapter(adapterTalk);
-                rvTalk.setNestedScrollingEnabled(false);
+                if (rvTalk.getAdapter() != null) {
+                    rvTalk.getAdapter().notifyDataSetChanged();
+                } else {
+                    ShopTalkAdapter adapterTalk = new ShopTalkAdapter(ShopDetailsNewActivity.this, listPost);
+                    rvTalk.setLayoutManager(new LinearLayoutManager(ShopDetailsNewActivity.this, LinearLayoutManager.VERTICAL, false));
+                    rvTalk.setAdapter(adapterTalk);
+                    rvTalk.setNestedScrollingEnabled(false);
+                }
             }
 
         }

@@ -187,7 +187,7 @@ public class ShopPayActivity extends BaseActivity {
                     // Same page test as in onSuccess. When it fails, the indicator is closed at
                     // once instead of sending a request.
                     if (cardInfo.getResult().getTotal()>cardInfo.getResult().getCurrent_page()*cardInfo.getResult().getPer_page()) {
-                        pagePost = pagePost + 1;
+                        pagePost = cardInfo.getResult().getCurrent_page() + 1;
                         // Appending relies on typePost being 1 when the response arrives.
                         typePost = 1;
                         couponListPost.page = pagePost + "";

@@ -62,7 +62,7 @@ public class TalkFinishActivity extends BaseActivity {
                 // 2, 10 per page gives 25 > 20, so page 3 is fetched. Before the first response
                 // cardInfo1 is null and the spinners are only stopped.
                 if (cardInfo1 != null && cardInfo1.getResult().getTotal() > (cardInfo1.getResult().getCurrent_page() * cardInfo1.getResult().getPer_page())) {
-                    pagePost++;
+                    pagePost = cardInfo1.getResult().getCurrent_page() + 1;
                     typePost = 1;
                     shopShangjiaBackPost.page = pagePost + "";
                     // The request type stays "0". Only typePost decides replace versus append
@@ -128,12 +128,9 @@ public class TalkFinishActivity extends BaseActivity {
                 }
             } else {
                 listRight.addAll(cardInfo.getResult().getData());
-                // The adapter is rebuilt on every response, so the click listener below must be
-                // set again each time.
-                adapter = new TalkShopAdapter(TalkFinishActivity.this, listRight);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(TalkFinishActivity.this);
-                rv.setLayoutManager(layoutManager);
-                rv.setAdapter(adapter);
+                // Load-more keeps the adapter; a refresh rebuilds it, so the click listener below
+                // is set again after each response.
+                adapter.notifyDataSetChanged();
             }
             adapter.setClick(new TalkShopAdapter.click() {
                 @Override

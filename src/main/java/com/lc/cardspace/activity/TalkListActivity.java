@@ -84,9 +84,9 @@ public class TalkListActivity extends BaseActivity {
                     // 3 gives 25 > 30, which is false, so loading stops. cardInfo stays null until
                     // this tab's first response, and that also blocks loading.
                     if (cardInfo != null && cardInfo.getResult().getTotal() > cardInfo.getResult().getCurrent_page() * cardInfo.getResult().getPer_page()) {//判断是否能加载更多
-                        // The page is advanced before the request, and typePost is set to 1 so the
+                        // The page follows the last answered one, and typePost is set to 1 so the
                         // callback appends instead of replacing.
-                        pagePost = pagePost + 1;
+                        pagePost = cardInfo.getResult().getCurrent_page() + 1;
                         typePost = 1;
                         couponListPost.page = "" + pagePost;
                         couponListPost.type = "0";
@@ -99,7 +99,7 @@ public class TalkListActivity extends BaseActivity {
                     }
                 } else {
                     if (cardInfo1 != null && cardInfo1.getResult().getTotal() > cardInfo1.getResult().getCurrent_page() * cardInfo1.getResult().getPer_page()) {//判断是否能加载更多
-                        pagePost = pagePost + 1;
+                        pagePost = cardInfo1.getResult().getCurrent_page() + 1;
                         typePost = 1;
                         shopShangjiaBackPost.page = "" + pagePost;
                         shopShangjiaBackPost.type = "0";

@@ -106,14 +106,10 @@ public class VipCardListActivity extends BaseActivity {
                     rv.setVisibility(View.VISIBLE);
                 }
             } else {
-                // Later pages append to the same list. A new adapter and layout manager are set
-                // for each page, so the list is redrawn from the top.
+                // Later pages append to the same list, and the current adapter is notified in
+                // place.
                 list.addAll(cardInfo.getResult().getData());
-                CradAdapter inviteAdapter = new CradAdapter(VipCardListActivity.this, list, titleType);
-
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(VipCardListActivity.this);
-                rv.setLayoutManager(mLayoutManager);
-                rv.setAdapter(inviteAdapter);
+                rv.getAdapter().notifyDataSetChanged();
             }
 
         }
@@ -141,9 +137,9 @@ public class VipCardListActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (cardInfo != null && cardInfo.getResult().getTotal() > (cardInfo.getResult().getCurrent_page() * cardInfo.getResult().getPer_page()))
                 {
-                    // The page is incremented before the request, and typePost 1 makes onSuccess
+                    // The page follows the last answered one, and typePost 1 makes onSuccess
                     // append the result.
-                    pagePost++;
+                    pagePost = cardInfo.getResult().getCurrent_page() + 1;
                     typePost = 1;
                     couponListPost.page = pagePost + "";
                     couponListPost.execute();

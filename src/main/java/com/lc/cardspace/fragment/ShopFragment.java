@@ -135,7 +135,7 @@ public class ShopFragment extends AppV4Fragment {
                 // requested. Otherwise both indicators are stopped here, because no request runs
                 // and onEnd will not fire.
                 if (currentInfo != null && currentInfo.getStore_list().getTotal() > (currentInfo.getStore_list().getCurrent_page() * currentInfo.getStore_list().getPer_page())) {
-                    pagePost++;
+                    pagePost = currentInfo.getStore_list().getCurrent_page() + 1;
                     typePost = 1;
                     getList();
                 } else {
@@ -257,7 +257,7 @@ public class ShopFragment extends AppV4Fragment {
             }
             Log.d("ShopFragment156", "2");
             // typePost 0 replaces the list with this response. 1 appends the response to the
-            // stores already shown. A new adapter is bound in both cases.
+            // stores already shown and notifies the current adapter.
             if (typePost == 0) {
                 if (listPost != null) {
                     listPost.clear();
@@ -278,10 +278,7 @@ public class ShopFragment extends AppV4Fragment {
                 }
             } else {
                 listPost.addAll(response.getStore_list().getData());
-                adapterPost = new ShopSelectedListAdapter(getActivity(), listPost);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-                recyclerView.setLayoutManager(layoutManager);
-                recyclerView.setAdapter(adapterPost);
+                adapterPost.notifyDataSetChanged();
             }
             // Tapping an item toggles its clickType between "1" and "2", based on the isOpen value
             // the adapter passes.

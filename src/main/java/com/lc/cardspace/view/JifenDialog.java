@@ -42,7 +42,8 @@ public class JifenDialog extends BaseDialog {
     GiveJifenList cardInfo;
     public click click;
     /**
-     * Page number of the last request. Refresh and search reset it to 1; load-more increments it.
+     * Page number of the last request. Refresh and search reset it to 1; load-more sets it to the
+     * page after the last answered one.
      */
     private int pagePost = 1;
     // 0 replaces the list with the loaded page, 1 appends it
@@ -152,7 +153,7 @@ public class JifenDialog extends BaseDialog {
                 // yet, or this is the last page, only the spinner is finished, so it does not
                 // hang.
                 if (cardInfo != null && cardInfo.getResult().getTotal() > cardInfo.getResult().getCurrent_page() * cardInfo.getResult().getPer_page()) {
-                    pagePost += 1;
+                    pagePost = cardInfo.getResult().getCurrent_page() + 1;
                     typePost = 1;
                     giveJifenListPost.page = pagePost + "";
                     giveJifenListPost.keyword = keywordPost;
@@ -233,10 +234,7 @@ public class JifenDialog extends BaseDialog {
                             rv.setAdapter(adapter);
                         } else {
                             list.addAll(cardInfo1.getResult().getData());
-                            adapter = new JifenAdapter(getContext(), list);
-                            LinearLayoutManager manager = new LinearLayoutManager(getContext());
-                            rv.setLayoutManager(manager);
-                            rv.setAdapter(adapter);
+                            adapter.notifyDataSetChanged();
                         }
                         adapter.setClick(new JifenAdapter.click() {
                             @Override
