@@ -52,7 +52,9 @@ public class AddMsgActivity extends BaseActivity {
             if (typePost.equals("1")) {
                 AddMsgActivity.this.finish();
             } else {
-                MyTelListActivity.instance.finish();
+                if (MyTelListActivity.instance != null) {
+                    MyTelListActivity.instance.finish();
+                }
                 AddMsgActivity.this.startActivity(new Intent(AddMsgActivity.this,MyTelListActivity.class));
                 AddMsgActivity.this.finish();
             }
