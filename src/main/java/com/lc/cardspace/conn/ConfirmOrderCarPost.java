@@ -244,9 +244,9 @@ public class ConfirmOrderCarPost extends BaseAsyPostForm<OrderInfo> {
                                 orderBottomItem.list.add(selfLiftingItem);
                             }
                         }
-                        // Self-pickup counts as available only if at least one pickup point was
-                        // listed, whatever take_freight_sup said.
-                        orderBottomItem.is_shop = orderBottomItem.list.size() != 0;
+                        // Self-pickup counts as available only if take_freight_sup allows it and
+                        // at least one pickup point was listed.
+                        orderBottomItem.is_shop = orderBottomItem.is_shop && orderBottomItem.list.size() != 0;
                     }
 
                     // The same bottom item is kept in the display list and in orderBottomItems.
