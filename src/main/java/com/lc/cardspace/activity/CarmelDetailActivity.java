@@ -89,9 +89,8 @@ public class CarmelDetailActivity extends BaseActivity {
             cdName.setText(carmelDetailBean.result.detiles.title);
             cdPrice.setText("¥" + carmelDetailBean.result.detiles.price);
             cdOld.setText("官方价¥" + carmelDetailBean.result.detiles.face_value);
-            // setFlags replaces the paint's whole flag set with strike-through rather than adding
-            // to it.
-            cdOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间线
+            // Adds strike-through to the paint's existing flags.
+            cdOld.setPaintFlags(cdOld.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间线
             // Saving is face value minus price, e.g. face "100" and price "95.5" give 4.5. Both
             // strings must parse as numbers, or parseDouble throws.
             dPrice = Double.parseDouble(carmelDetailBean.result.detiles.face_value) - Double.parseDouble(carmelDetailBean.result.detiles.price);

@@ -43,7 +43,7 @@ public class CarmelAdapter extends BaseQuickAdapter<CardCarmelBean.ResultBean, B
         helper.setText(R.id.item_carmel_price, "¥" + item.price);
         helper.setText(R.id.item_carmel_old, "¥" + item.face_value);
         TextView oldPrice = helper.getView(R.id.item_carmel_old);
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        oldPrice.setPaintFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         GlideLoader.getInstance().get(item.good_img, (ImageView) helper.getView(R.id.item_carmel_img));
         ((MyFlowLayout) helper.getView(R.id.item_carmel_flow)).removeAllViews();
         // The flow layout was emptied just above whatever the label holds, so a reused row with an
