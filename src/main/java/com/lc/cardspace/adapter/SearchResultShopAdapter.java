@@ -352,7 +352,7 @@ public class SearchResultShopAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         } else {
 
-            // Both labels must be non-empty before either view is changed.
+            // Both labels must be non-empty to be shown; otherwise both views are hidden.
             if (!signList.get(0).equals("") && !signList.get(1).equals("")) {
 
                 ((ViewHolder) holder).tvSignOne.setVisibility(View.VISIBLE);
@@ -371,6 +371,9 @@ public class SearchResultShopAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((GradientDrawable) ((ViewHolder) holder).tvSignTwo.getBackground()).setStroke(2, Color.parseColor("#" + "FF" + "6ED7D1"));
 
 
+            } else {
+                ((ViewHolder) holder).tvSignOne.setVisibility(View.GONE);
+                ((ViewHolder) holder).tvSignTwo.setVisibility(View.GONE);
             }
         }
 

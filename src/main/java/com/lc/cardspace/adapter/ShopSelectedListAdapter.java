@@ -135,11 +135,11 @@ public class ShopSelectedListAdapter extends DelegateAdapter.Adapter<ShopSelecte
 
         // Each row gets its own list, so rows bound earlier keep their own titles.
         listItem = new ArrayList<>();
-        // clickType "1" shows the down arrow and lists only the first coupon title, and only when
-        // the store has more than one coupon. Any other value shows the up arrow and every title.
+        // clickType "1" shows the down arrow and lists only the first coupon title, when the
+        // store has at least one coupon. Any other value shows the up arrow and every title.
         // getClickType() must not be null.
         if (list.get(position).getClickType().equals("1")){
-             if (list.get(position).getShop_coupon().size()>1){
+             if (list.get(position).getShop_coupon().size()>0){
                 shopItem1 = new ShopItem1();
                 shopItem1.title = list.get(position).getShop_coupon().get(0).getTitle();
                 listItem.add(shopItem1);
@@ -212,8 +212,8 @@ public class ShopSelectedListAdapter extends DelegateAdapter.Adapter<ShopSelecte
 
 
         // At most two labels are shown, each with its own text and stroke color. The backgrounds
-        // must be GradientDrawable or the cast throws. If a label to be shown is empty, neither
-        // view's visibility is changed here.
+        // must be GradientDrawable or the cast throws. If one of the first two labels is empty,
+        // both views are hidden.
         if (list1.size() == 0) {
             viewHolder.tvSignOne.setVisibility(View.GONE);
             viewHolder.tvSignTwo.setVisibility(View.GONE);
@@ -238,6 +238,9 @@ public class ShopSelectedListAdapter extends DelegateAdapter.Adapter<ShopSelecte
 
                 ((GradientDrawable) viewHolder.tvSignOne.getBackground()).setStroke(2, Color.parseColor("#FF2886FF"));
                 ((GradientDrawable) viewHolder.tvSignTwo.getBackground()).setStroke(2, Color.parseColor("#FF6ED7D1"));
+            } else {
+                viewHolder.tvSignOne.setVisibility(View.GONE);
+                viewHolder.tvSignTwo.setVisibility(View.GONE);
             }
 
         }
