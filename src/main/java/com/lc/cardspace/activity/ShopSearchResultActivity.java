@@ -330,7 +330,9 @@ public class ShopSearchResultActivity extends BaseActivity {
             mFansRefreshLayout.finishRefresh();
             mFansRefreshLayout.finishLoadMore();
             rvFenlei.setVisibility(View.GONE);
+            isOpenFenlei = false;
             llPaixu.setVisibility(View.GONE);
+            isOpenpaixu = false;
 
         }
     });
@@ -408,7 +410,9 @@ public class ShopSearchResultActivity extends BaseActivity {
                 break;
             case R.id.rl_shaixuan:
                 rvFenlei.setVisibility(View.GONE);
+                isOpenFenlei = false;
                 llPaixu.setVisibility(View.GONE);
+                isOpenpaixu = false;
                 openRightLayout();
                 break;
             case R.id.fjmd_right_confirm:
