@@ -78,8 +78,8 @@ public class BrowsingHistoryGoodView extends BaseCarAdapter<BrowsingHistoryGoodV
         holder.title.setText(item.goods_name);
 
         // Builds a whole-number price for the pay-type views. Empty stays "". "12.00" keeps the
-        // part before the dot, "12". Any other decimal adds 1 and truncates, so "12.30" gives 13
-        // and "12.05" gives 13. A value with no dot is used as is. The first check is a substring
+        // part before the dot, "12". Any other decimal rounds up, so "12.30" gives 13 and
+        // "12.05" gives 13. A value with no dot is used as is. The first check is a substring
         // test, so "12.005" also yields "12".
         String shop_price = "";
         if (!item.shop_price.equals(""))
@@ -89,7 +89,7 @@ public class BrowsingHistoryGoodView extends BaseCarAdapter<BrowsingHistoryGoodV
                 } else {
                     // Float.valueOf throws NumberFormatException if the text contains a dot but is
                     // not a number.
-                    shop_price = "" + (int) (Float.valueOf(item.shop_price) + 1);
+                    shop_price = "" + (int) Math.ceil(Float.valueOf(item.shop_price));
                 }
             } else {
                 shop_price = item.shop_price;

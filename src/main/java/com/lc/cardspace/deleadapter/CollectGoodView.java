@@ -216,13 +216,13 @@ public class CollectGoodView extends BaseCarAdapter<CollectGoodView.ViewHolder> 
             // An empty shop_price leaves money as "" for setPayType.
             if (!item.shop_price.equals("")) {
                 if (item.shop_price.contains(".")) {
-                    // "25.00" becomes "25". A value such as "25.5" becomes 26, because 1 is added
-                    // before the cast truncates. A value with no dot, such as "25", passes through
-                    // unchanged. A dotted value that is not a number throws NumberFormatException.
+                    // "25.00" becomes "25". A value such as "25.5" is rounded up to 26. A value
+                    // with no dot, such as "25", passes through unchanged. A dotted value that is
+                    // not a number throws NumberFormatException.
                     if (item.shop_price.contains(".00")) {
                         money = item.shop_price.split("\\.")[0];
                     } else {
-                        int roundedUp = (int) (Float.valueOf(item.shop_price) + 1);
+                        int roundedUp = (int) Math.ceil(Float.valueOf(item.shop_price));
                         money = roundedUp + "";
                     }
                 } else {

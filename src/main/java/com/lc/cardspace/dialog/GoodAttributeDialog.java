@@ -389,7 +389,7 @@ public class GoodAttributeDialog extends BaseDialog implements View.OnClickListe
                     minDialog = goodTitleItem.min_integral.contains(".") ? goodTitleItem.min_integral.split("\\.")[0] : goodTitleItem.min_integral;
                     shop_price = goodTitleItem.shop_price;
                     if (!shop_price.equals(""))
-                        shop_price_integral = shop_price.contains(".") ? (shop_price.contains(".00") ? shop_price.split("\\.")[0] : (int) (Float.valueOf(shop_price) + 1) + "") : shop_price;
+                        shop_price_integral = shop_price.contains(".") ? (shop_price.contains(".00") ? shop_price.split("\\.")[0] : (int) Math.ceil(Float.valueOf(shop_price)) + "") : shop_price;
                     max_price = goodTitleItem.max_price;
                     pay_type = goodTitleItem.pay_type;
                     ratio = goodTitleItem.ratio;
@@ -426,7 +426,7 @@ public class GoodAttributeDialog extends BaseDialog implements View.OnClickListe
                 addCarPost.select_integral = addCarNoLoginPost.integral = confirmOrderBuyNowPost.integral = editCarPost.select_integral = shop_price;
                 Log.e("购物车属性", "    " + storagePayType + "    " + storageIntegral + "    " + wholeIntegral + "    " + max_integral + "    " + min_integral + "    " + shop_price + "    " + max_price + "    " + pay_type + "    " + ratio + "    " + products_id + "    " + carGoodItem.storagePayType);
                 if (!shop_price.equals(""))
-                    shop_price_integral = shop_price.contains(".") ? (shop_price.contains(".00") ? shop_price.split("\\.")[0] : (int) (Float.valueOf(shop_price) + 1) + "") : shop_price;
+                    shop_price_integral = shop_price.contains(".") ? (shop_price.contains(".00") ? shop_price.split("\\.")[0] : (int) Math.ceil(Float.valueOf(shop_price)) + "") : shop_price;
                 if (!carGoodItem.storagePayType.equals(""))
                     states = Integer.valueOf(carGoodItem.storagePayType);
                 storagePrice = UtilFormat.getInstance().formatPrice(((CarGoodItem) carGoodItem).price);
@@ -471,7 +471,7 @@ public class GoodAttributeDialog extends BaseDialog implements View.OnClickListe
                 ratio = collectGoodItem.ratio;
                 products_id = collectGoodItem.products_id;
                 if (!shop_price.equals(""))
-                    shop_price_integral = shop_price.contains(".") ? (shop_price.contains(".00") ? shop_price.split("\\.")[0] : (int) (Float.valueOf(shop_price) + 1) + "") : shop_price;
+                    shop_price_integral = shop_price.contains(".") ? (shop_price.contains(".00") ? shop_price.split("\\.")[0] : (int) Math.ceil(Float.valueOf(shop_price)) + "") : shop_price;
                 inventory = Integer.valueOf(collectGoodItem.goods_number.equals("") ? "0" : collectGoodItem.goods_number);
                 setPriceDisplay(pay_type);
                 mGoodAttributeKucun.setText("库存(" + collectGoodItem.goods_number + ")");
@@ -503,7 +503,7 @@ public class GoodAttributeDialog extends BaseDialog implements View.OnClickListe
                 ratio = goodItem.ratio;
                 products_id = goodItem.products_id;
                 if (!shop_price.equals(""))
-                    shop_price_integral = shop_price.contains(".") ? (shop_price.contains(".00") ? shop_price.split("\\.")[0] : (int) (Float.valueOf(shop_price) + 1) + "") : shop_price;
+                    shop_price_integral = shop_price.contains(".") ? (shop_price.contains(".00") ? shop_price.split("\\.")[0] : (int) Math.ceil(Float.valueOf(shop_price)) + "") : shop_price;
                 inventory = Integer.valueOf(goodItem.goods_number.equals("") ? "0" : goodItem.goods_number);
                 setPriceDisplay(pay_type);
                 mGoodAttributeKucun.setText("库存(" + goodItem.goods_number + ")");

@@ -173,7 +173,7 @@ public class NewDistributionShareDialog extends BaseDialog {
                 if (titleItem.shop_price.contains(".00")) {
                     price = titleItem.shop_price.split("\\.")[0];
                 } else {
-                    price = "" + (int) (Float.valueOf(titleItem.shop_price) + 1);
+                    price = "" + (int) Math.ceil(Float.valueOf(titleItem.shop_price));
                 }
             } else {
                 price = titleItem.shop_price;

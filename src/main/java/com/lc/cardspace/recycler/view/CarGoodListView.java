@@ -295,10 +295,10 @@ public class CarGoodListView extends ViewHolder<GoodsItem> {
                         if (goodItem.shop_price.contains(".00")) {
                             img = goodItem.shop_price.split("\\.")[0];
                         } else {
-                            // Other decimals are cut to int after adding 1: "12.5" gives 13.5,
-                            // which becomes 13. A non-numeric value throws NumberFormatException
-                            // and hides the card.
-                            img = img + ((int) (Float.valueOf(goodItem.shop_price) + 1));
+                            // Other decimals are rounded up: "12.5" gives 13 and "12.0" gives 12.
+                            // A non-numeric value throws NumberFormatException and hides the
+                            // card.
+                            img = img + ((int) Math.ceil(Float.valueOf(goodItem.shop_price)));
                         }
                     } else {
                         // With no decimal point the price is used as is: "12" stays "12".
@@ -421,7 +421,7 @@ public class CarGoodListView extends ViewHolder<GoodsItem> {
                         if (goodItem.shop_price.contains(".00")) {
                             img = goodItem.shop_price.split("\\.")[0];
                         } else {
-                            img = img + ((int) (Float.valueOf(goodItem.shop_price) + 1));
+                            img = img + ((int) Math.ceil(Float.valueOf(goodItem.shop_price)));
                         }
                     } else {
                         img = goodItem.shop_price;
