@@ -316,7 +316,7 @@ public class DistributionShareDialog extends BaseDialog {
                 break;
             case R.id.good_dis_share_friend:
                 // Both a successful snapshot and a loaded product image are required. Otherwise
-                // the user sees a network toast and the dialog still closes.
+                // the user sees a network toast and the dialog stays open.
                 if (getViewBitmap(mPosterBg, w, h) != null && currentBitmap != null) {
                     // The poster is rendered again here, so the shared image reflects the current
                     // view state.
@@ -329,6 +329,7 @@ public class DistributionShareDialog extends BaseDialog {
                     dismiss();
                 } else {
                     ToastUtils.showShort("当前网络不好，请重试");
+                    return;
                 }
                 break;
             case R.id.good_dis_share_circle:
@@ -340,11 +341,12 @@ public class DistributionShareDialog extends BaseDialog {
                     dismiss();
                 } else {
                     ToastUtils.showShort("当前网络不好，请重试");
+                    return;
                 }
                 break;
             default:
         }
-        // Runs after every branch, including the toast paths.
+        // Runs after every branch except the toast paths, which return first.
         dismiss();
     }
 
