@@ -188,11 +188,11 @@ public class FrightDialog extends BaseDialog {
                                 areaAddressAdapter.setList(info.list);
                                 showTab3();
                                 ((TextView) mGoodFrightExpressArea.getChildAt(0)).setText(addressInfo.area);
-                                areaItem = info.list.get((Integer) obj);
+                                areaItem = info.list.isEmpty() ? null : info.list.get((Integer) obj);
                                 arealist.scrollToPosition((Integer) obj);
-                                // With b set the chain stops at the area level and no street
-                                // request is made.
-                                if (!FrightDialog.this.b && addressInfo != null) {
+                                // With b set, or with no areas, the chain stops at the area level
+                                // and no street request is made.
+                                if (!FrightDialog.this.b && addressInfo != null && !info.list.isEmpty()) {
                                     provineCityPost.type = FrightDialog.this.type = 4;
                                     provineCityPost.parent_id = info.list.get((Integer) obj).id;
                                     provineCityPost.execute(FrightDialog.this.getContext(), true, FrightDialog.this.type, addressInfo.street);
