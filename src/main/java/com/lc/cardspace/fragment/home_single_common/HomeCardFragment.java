@@ -42,9 +42,11 @@ public class HomeCardFragment extends AppV4Fragment {
     private AutoHeightViewPager pager;
     private int pageIndex;
     private List<HomeCardBean> cardBeanList;
-    /** The id and name of the last tapped card, for the list screen. */
+    /** The id and name of the tapped card whose query is running, for the list screen. */
     private String mId;
     private String mTitle;
+    /** True while a card's query runs; taps on cards are ignored then. */
+    private boolean mPending;
 
     /** The page {@code pageIndex} of {@code pager}, showing cardBeanList.get(pageIndex). */
     public static HomeCardFragment getInstance(AutoHeightViewPager pager, int pageIndex, List<HomeCardBean> cardBeanList) {
@@ -103,6 +105,10 @@ public class HomeCardFragment extends AppV4Fragment {
             startActivity(new Intent(getContext(), AllCardActivity.class).putExtra("card", (Serializable) new ArrayList<>(cardBeanList)));
             return;
         }
+        if (mPending) {
+            return;
+        }
+        mPending = true;
         CardItem item = cards.get(position);
         mId = item.id;
         mTitle = item.cat_name;
@@ -119,6 +125,12 @@ public class HomeCardFragment extends AppV4Fragment {
 
     private CardDirectListPost directListPost = new CardDirectListPost(new AsyCallBack<CardDirectBean>() {
         @Override
+        public void onEnd(String toast, int type) throws Exception {
+            super.onEnd(toast, type);
+            mPending = false;
+        }
+
+        @Override
         public void onSuccess(String toast, int type, CardDirectBean model) throws Exception {
             if (model.code == 0) {
                 if (model.result.size() == 1) {
@@ -132,6 +144,12 @@ public class HomeCardFragment extends AppV4Fragment {
     });
 
     private CardCarmelListPost carmelListPost = new CardCarmelListPost(new AsyCallBack<CardCarmelBean>() {
+        @Override
+        public void onEnd(String toast, int type) throws Exception {
+            super.onEnd(toast, type);
+            mPending = false;
+        }
+
         @Override
         public void onSuccess(String toast, int type, CardCarmelBean model) throws Exception {
             if (model.code == 0) {
