@@ -65,7 +65,7 @@ public class FrightDialog extends BaseDialog {
      */
     public int type;
     public RecyclerView.RecycledViewPool viewPool;
-    public boolean b = false;//是否选到区就停止
+    public boolean stopAtArea = false;//是否选到区就停止
     /**
      * One request object serves every level. Its type and parent_id are overwritten before each
      * execute, and each response's info.type picks which list it fills.
@@ -190,9 +190,9 @@ public class FrightDialog extends BaseDialog {
                                 ((TextView) mGoodFrightExpressArea.getChildAt(0)).setText(addressInfo.area);
                                 areaItem = info.list.isEmpty() ? null : info.list.get((Integer) obj);
                                 arealist.scrollToPosition((Integer) obj);
-                                // With b set, or with no areas, the chain stops at the area level
+                                // With stopAtArea set, or with no areas, the chain stops at the area level
                                 // and no street request is made.
-                                if (!FrightDialog.this.b && addressInfo != null && !info.list.isEmpty()) {
+                                if (!FrightDialog.this.stopAtArea && addressInfo != null && !info.list.isEmpty()) {
                                     provineCityPost.type = FrightDialog.this.type = 4;
                                     provineCityPost.parent_id = info.list.get((Integer) obj).id;
                                     provineCityPost.execute(FrightDialog.this.getContext(), true, FrightDialog.this.type, addressInfo.street);
@@ -266,7 +266,7 @@ public class FrightDialog extends BaseDialog {
     public FrightDialog(final Context context, Address addressInfo, GetAddress getAddress, boolean stopAtArea) {
         super(context);
         setContentView(R.layout.dialog_good_frite);
-        this.b = stopAtArea;
+        this.stopAtArea = stopAtArea;
         FrightDialog.getAddress = getAddress;
         this.addressInfo = addressInfo;
         // Must follow setContentView and precede the list setup below, which uses the bound views.
@@ -328,8 +328,8 @@ public class FrightDialog extends BaseDialog {
                 if (addressItem.type == 3) {
                     areaItem = addressItem;
                     ((TextView) mGoodFrightExpressArea.getChildAt(0)).setText(addressItem.name);
-                    // With b set the area is the final level and the street list is never loaded.
-                    if (b) {
+                    // With stopAtArea set the area is the final level and the street list is never loaded.
+                    if (stopAtArea) {
                         if (getAddress != null) {
                             getAddress.getAddress(provinceItem,cityItem,areaItem,streetItem);
                             dismiss();
@@ -523,7 +523,7 @@ public class FrightDialog extends BaseDialog {
      * and its height comes from the screen helper scaling 4. An exception skips the remaining
      * styling of that tab.
      */
-    private void setTab(ViewGroup layout, boolean b) {
+    private void setTab(ViewGroup layout, boolean selected) {
         try {
             TextView title = (TextView) layout.getChildAt(0);
             View line = layout.getChildAt(1);
@@ -534,7 +534,7 @@ public class FrightDialog extends BaseDialog {
             line.setLayoutParams(new  LinearLayout.LayoutParams(textWidth, ScaleScreenHelperFactory.getInstance().getWidthHeight(4)));
             // The selected tab gets the e7 colour and ChangeUtils styling; others get s20 text
             // over a white line.
-            if (b) {
+            if (selected) {
                 title.setTextColor(getContext().getResources().getColor(R.color.e7));
                 line.setBackgroundColor(getContext().getResources().getColor(R.color.e7));
                 ChangeUtils.setTextColor(title);
