@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the address list, adding, editing, deleting and the default address. */
+/** The address list, adding, editing, deleting and the default address. */
 public class AddressTest extends AppTest {
 
     static final String HOME = "{\"member_address_id\":\"11\",\"name\":\"张三\",\"phone\":\"13812345678\",\"province\":\"广东省\","

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: logging in with account and password, with phone and SMS code, and with WeChat (then
+ * Logging in with account and password, with phone and SMS code, and with WeChat (then
  * binding a phone): the token and member are stored and the guest cart is merged.
  */
 public class LoginTest extends AppTest {

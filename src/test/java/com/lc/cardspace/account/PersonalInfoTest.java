@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the personal details and the screens that edit them. */
+/** The personal details and the screens that edit them. */
 public class PersonalInfoTest extends AppTest {
 
     static final String PROFILE = "{\"code\":0,\"message\":\"ok\",\"result\":{\"username\":\"u1001\",\"avatar\":\"\","

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: registering from the login screen, and resetting a forgotten login password. */
+/** Registering from the login screen, and resetting a forgotten login password. */
 public class RegisterTest extends AppTest {
 
     static final String SENT = "{\"code\":0,\"message\":\"验证码已发送\"}";

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7: the settings screen and the screens behind it: cache, logout, about us, feedback, account
+ * The settings screen and the screens behind it: cache, logout, about us, feedback, account
  * security with the login and pay passwords (also from the pay keypad) and the WeChat association.
  */
 public class SettingTest extends AppTest {

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the goods I looked at, by day and a page at a time, and removing them. */
+/** The goods I looked at, by day and a page at a time, and removing them. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class BrowseHistoryTest extends ScreenTest {
 

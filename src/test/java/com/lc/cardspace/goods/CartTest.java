@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2 of issue 7: the cart screen and the cart tab, for members and guests. */
+/** The cart screen and the cart tab, for members and guests. */
 public class CartTest extends ShopTest {
 
     public static String good(String cartId, String name, String price, int number, String attr) {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: my collected goods and shops, removing them, and the price-reduction notice of a goods. */
+/** My collected goods and shops, removing them, and the price-reduction notice of a goods. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class CollectTest extends ScreenTest {
 

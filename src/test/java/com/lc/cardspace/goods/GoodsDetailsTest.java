@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1 of issue 7: the goods details, their attribute dialog, collecting, the cart and buying. */
+/** The goods details, their attribute dialog, collecting, the cart and buying. */
 public class GoodsDetailsTest extends ShopTest {
 
     public static final String DETAILS = "{\"code\":0,\"message\":\"ok\",\"result\":{\"goods_id\":\"15\","

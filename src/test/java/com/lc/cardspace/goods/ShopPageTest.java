@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: a shop's page as the goods details open it (its goods by tab and sort, collecting it) and its details. */
+/** A shop's page as the goods details open it (its goods by tab and sort, collecting it) and its details. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class ShopPageTest extends ScreenTest {
 

@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 10: the classify tab opens the goods search for a category. */
+/** The classify tab opens the goods search for a category. */
 public class ClassfyTest extends AppTest {
 
     static final String TOP = "{\"code\":0,\"message\":\"ok\",\"level\":\"%s\",\"result\":["

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: hot topics and their details, the ranking list and the brands, from the home grid. */
+/** Hot topics and their details, the ranking list and the brands, from the home grid. */
 public class HotTopicsTest extends AppTest {
 
     static final String DETAIL = "{\"code\":0,\"result\":{\"article_id\":\"31\",\"title\":\"春季穿搭\","

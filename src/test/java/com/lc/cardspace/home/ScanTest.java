@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: scanning a code; the camera's frames come from ScanQRCodeActivity.frameSource. */
+/** Scanning a code; the camera's frames come from ScanQRCodeActivity.frameSource. */
 public class ScanTest extends AppTest {
 
     @After

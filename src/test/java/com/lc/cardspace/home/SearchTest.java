@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: the goods search, its history, and the results with sorting, filters and paging. */
+/** The goods search, its history, and the results with sorting, filters and paging. */
 public class SearchTest extends AppTest {
 
     static final String HOT = "{\"code\":0,\"message\":\"ok\",\"result\":[\"手机\",\"\",\"耳机\"]}";

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the web pages show the address or the text they are given. */
+/** The web pages show the address or the text they are given. */
 public class WebPagesTest extends AppTest {
 
     @Test

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the home tab's sections, city, cart and message badges, search and scan. */
+/** The home tab's sections, city, cart and message badges, search and scan. */
 public class HomeTabTest extends AppTest {
 
     static final String HOME = "{\"code\":0,\"message\":\"ok\",\"data\":{\"parameter\":\"px\",\"set\":{},"

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the main screen's tabs (the mine tab's level icon), the payment code, the update offer and the route to a shop. */
+/** The main screen's tabs (the mine tab's level icon), the payment code, the update offer and the route to a shop. */
 public class MainScreenTest extends AppTest {
 
     static final String HOME_GUEST = "{\"code\":0,\"message\":\"ok\",\"data\":{\"set\":{},\"info\":{},"

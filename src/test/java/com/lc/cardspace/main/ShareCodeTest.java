@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: a share code copied to the clipboard ("左街会员:" and the RSA-encrypted JSON) is read when a
+ * A share code copied to the clipboard ("左街会员:" and the RSA-encrypted JSON) is read when a
  * screen resumes and opens what it points to; the clipboard is emptied afterwards.
  */
 public class ShareCodeTest extends AppTest {

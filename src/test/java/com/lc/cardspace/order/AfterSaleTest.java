@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the after-sale list, a refund's details in its states, revoking, and the return parcel. */
+/** The after-sale list, a refund's details in its states, revoking, and the return parcel. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class AfterSaleTest extends ScreenTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4 of issue 7: the cashier pays an order from the balance with the pay password, or through
+ * The cashier pays an order from the balance with the pay password, or through
  * WeChat and Alipay (their stand-ins answer unpaid unless a test says otherwise); the ticket and
  * card orders pay the same way.
  */

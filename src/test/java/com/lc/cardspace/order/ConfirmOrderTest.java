@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3 of issue 7: confirming an order from the cart and one bought at once, then placing it. A
+ * Confirming an order from the cart and one bought at once, then placing it. A
  * tall screen, so that every row of the order is laid out.
  */
 @Config(qualifiers = "w360dp-h2000dp")

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: evaluating an order's goods with stars, text, pictures and video; my evaluations; the viewers. */
+/** Evaluating an order's goods with stars, text, pictures and video; my evaluations; the viewers. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class EvaluateTest extends ScreenTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: an order's details and what its buttons do: cancel, delete, receipt, logistics, invoice. */
+/** An order's details and what its buttons do: cancel, delete, receipt, logistics, invoice. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class OrderDetailsTest extends ScreenTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: my orders by state, a page at a time, cancelling an unpaid one, and the order search from the list. */
+/** My orders by state, a page at a time, cancelling an unpaid one, and the order search from the list. */
 public class OrderListTest extends ScreenTest {
 
     static final String UNPAID = order("31", "0", "苹果");

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: applying for a refund, or a return and refund, with a reason, an amount and pictures. */
+/** Applying for a refund, or a return and refund, with a reason, an amount and pictures. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class RefundTest extends ScreenTest {
 

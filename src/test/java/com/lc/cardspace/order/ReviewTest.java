@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: reviewing a paid order with stars, text and pictures; the thank-you list; the two-tab list. */
+/** Reviewing a paid order with stars, text and pictures; the thank-you list; the two-tab list. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class ReviewTest extends ScreenTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1 of the start: the splash, its colour settings and the agreement. */
+/** The splash, its colour settings and the agreement. */
 public class StartTest extends AppTest {
 
     static final String COLOURS = "{\"code\":0,\"message\":\"ok\",\"result\":{\"primary_hex\":\"#1A2B3C\","
