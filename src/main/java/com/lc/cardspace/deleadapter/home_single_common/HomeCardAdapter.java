@@ -143,12 +143,11 @@ public class HomeCardAdapter extends DelegateAdapter.Adapter<HomeCardAdapter.Vie
             }
         });
         holder.hcTab.setNavigator(commonNavigator);
+        // A rebind drops the listeners of the previous bind, the old indicator's among them.
+        holder.hcPager.clearOnPageChangeListeners();
         ViewPagerHelper.bind(holder.hcTab, holder.hcPager);
         // Each selection resizes the pager for the newly selected page.
-        if (holder.heightListener != null) {
-            holder.hcPager.removeOnPageChangeListener(holder.heightListener);
-        }
-        holder.heightListener = new ViewPager.OnPageChangeListener() {
+        holder.hcPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 holder.hcPager.resetHeight(i);
@@ -163,8 +162,7 @@ public class HomeCardAdapter extends DelegateAdapter.Adapter<HomeCardAdapter.Vie
             public void onPageScrollStateChanged(int i) {
 
             }
-        };
-        holder.hcPager.addOnPageChangeListener(holder.heightListener);
+        });
         // Posted so it runs after the current layout pass, once the first page has content to
         // measure.
         holder.hcPager.post(new Runnable() {
@@ -195,8 +193,6 @@ public class HomeCardAdapter extends DelegateAdapter.Adapter<HomeCardAdapter.Vie
 
         @BindView(R.id.hc_pager)
         AutoHeightViewPager hcPager;
-
-        ViewPager.OnPageChangeListener heightListener;
 
         public ViewHolder(View view) {
             super(view);
