@@ -190,8 +190,8 @@ public class FrightDialog extends BaseDialog {
                                 ((TextView) mGoodFrightExpressArea.getChildAt(0)).setText(addressInfo.area);
                                 areaItem = info.list.isEmpty() ? null : info.list.get((Integer) obj);
                                 arealist.scrollToPosition((Integer) obj);
-                                // With stopAtArea set, or with no areas, the chain stops at the area level
-                                // and no street request is made.
+                                // With stopAtArea set, or with no areas, the chain stops at the
+                                // area level and no street request is made.
                                 if (!FrightDialog.this.stopAtArea && addressInfo != null && !info.list.isEmpty()) {
                                     provineCityPost.type = FrightDialog.this.type = 4;
                                     provineCityPost.parent_id = info.list.get((Integer) obj).id;
@@ -328,7 +328,8 @@ public class FrightDialog extends BaseDialog {
                 if (addressItem.type == 3) {
                     areaItem = addressItem;
                     ((TextView) mGoodFrightExpressArea.getChildAt(0)).setText(addressItem.name);
-                    // With stopAtArea set the area is the final level and the street list is never loaded.
+                    // With stopAtArea set the area is the final level and the street list is
+                    // never loaded.
                     if (stopAtArea) {
                         if (getAddress != null) {
                             getAddress.getAddress(provinceItem,cityItem,areaItem,streetItem);
