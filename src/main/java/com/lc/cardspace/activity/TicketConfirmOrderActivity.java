@@ -83,8 +83,8 @@ public class TicketConfirmOrderActivity extends BaseActivity {
         } catch (Exception e) {
         }
 
-        // The extra is expected under the "TicketConfirmData" key, which startActivity1(Context,
-        // TicketConfirmData) writes.
+        // The extra is expected under the "TicketConfirmData" key, which both startActivity1
+        // overloads write.
         GlideLoader.getInstance().get(context, confirmData.image, image);
         name.setText(confirmData.name);
         attr.setText(confirmData.attr);
@@ -234,7 +234,18 @@ public class TicketConfirmOrderActivity extends BaseActivity {
     }
 
     public static void startActivity1(Context mcontext, OrderSunningPost.Info info, String goods_id, String price, String integral, String pay_type, String quantity, String store_id, String order_type, String products_id,String type,String image) {
+        TicketConfirmData confirmData = new TicketConfirmData();
+        confirmData.goods_id = goods_id;
+        confirmData.price = price;
+        confirmData.integral = integral;
+        confirmData.pay_type = pay_type;
+        confirmData.number = quantity;
+        confirmData.store_id = store_id;
+        confirmData.order_type = order_type;
+        confirmData.products_id = products_id;
+        confirmData.image = image;
         mcontext.startActivity(new Intent(mcontext, TicketConfirmOrderActivity.class)
+                .putExtra("TicketConfirmData", confirmData)
                 .putExtra("shop_goods", (Serializable) info)
                 .putExtra("goods_id", goods_id)
                 .putExtra("price", price)

@@ -269,6 +269,13 @@ public class CashierTest extends ShopTest {
         assertEquals("TK9", server.last("balance/exec_sunning").param("out_trade_no"));
     }
 
+    @Test
+    public void aTicketOrderOpenedWithItsValuesOneByOneShowsItsTotal() throws Exception {
+        TicketConfirmOrderActivity.startActivity1(caller(), null, "31", "35", "0", "2", "2", "1", "1", "310", "1", "");
+        TicketConfirmOrderActivity ticket = follow(TicketConfirmOrderActivity.class);
+        assertTrue(shown(ticket), shown(ticket).contains("合计: 70.00元"));
+    }
+
     static final String CARD = "{\"code\":0,\"message\":\"ok\",\"result\":{\"goods\":{\"id\":6,\"title\":\"话费充值\","
             + "\"price\":\"48.5\",\"price_y\":\"50\"},\"member\":{\"nickname\":\"小明\",\"pay_points\":\"20\"}}}";
 
