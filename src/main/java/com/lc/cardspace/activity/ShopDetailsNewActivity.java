@@ -425,6 +425,8 @@ public class ShopDetailsNewActivity extends BaseActivity {
         viewLeft.setVisibility(View.INVISIBLE);
         tvRightTitle.setTextColor(getResources().getColor(R.color.cblue));
         viewRight.setVisibility(View.VISIBLE);
+        pagePost = 1;
+        typePost = 0;
         getTalkList();
     }
 
@@ -684,6 +686,8 @@ public class ShopDetailsNewActivity extends BaseActivity {
 
             // On the left tab the first goods page is requested here, only after the category list
             // has arrived.
+            pagePost = 1;
+            typePost = 0;
             getList();
         }
 

@@ -19,8 +19,11 @@ import com.lc.cardspace.activity.ShopDetailsNewActivity;
 import com.lc.cardspace.activity.ShopGoodActivity;
 import com.lc.cardspace.activity.ShopXiangceActivity;
 import com.lc.cardspace.activity.ShopZizhiActivity;
+import com.lc.cardspace.order.ScreenTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -82,6 +85,37 @@ public class ShopPagesTest extends AppTest {
         com.lc.cardspace.ApiStandIn.Request pictures = server.await("store/storeevaluate", 3, 5000).get(2);
         assertEquals("1", pictures.param("file"));
         assertEquals("", pictures.param("star_level"));
+    }
+
+    @Test
+    public void afterMoreGoodsTheReviewsStartAtTheirFirstPage() throws Exception {
+        shopAnswers("0571-88880000");
+        server.answer("store/goods_list", GOODS.replace("\"total\":1,", "\"total\":20,"));
+        server.answer("store/storeevaluate", REVIEWS);
+        ShopDetailsNewActivity shop = start(ShopDetailsNewActivity.class, shop("5"));
+        until("the goods", () -> shown(shop).contains("牛肉面"));
+        moreGoods(shop);
+
+        tap(shop.findViewById(R.id.rl_right));
+        until("the reviews", () -> shown(shop).contains("面很筋道"));
+        assertEquals("1", server.last("store/storeevaluate").param("page"));
+    }
+
+    @Test
+    public void comingBackAfterMoreGoodsShowsTheFirstPageOnce() throws Exception {
+        shopAnswers("0571-88880000");
+        server.answer("store/goods_list", GOODS.replace("\"total\":1,", "\"total\":20,"));
+        ActivityController<ShopDetailsNewActivity> screen = Robolectric.buildActivity(ShopDetailsNewActivity.class, shop("5")).setup();
+        ShopDetailsNewActivity shop = screen.get();
+        until("the goods", () -> shown(shop).contains("牛肉面"));
+        moreGoods(shop);
+
+        screen.pause().stop().restart().start().resume();
+        assertEquals("1", server.await("store/goods_list", 3, 5000).get(2).param("page"));
+        answered();
+        settle();
+        assertEquals(1, shown(shop).split("牛肉面", -1).length - 1);
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -248,6 +282,14 @@ public class ShopPagesTest extends AppTest {
         assertShows(dynamic, "浏览 12");
         assertShows(dynamic, "老街面馆");
         assertEquals("2", ((TextView) dynamic.findViewById(R.id.dynamic_message_number)).getText().toString());
+    }
+
+    /** Scrolls the shop page to its end and pulls up for the second page of goods. */
+    private void moreGoods(ShopDetailsNewActivity shop) throws Exception {
+        shop.findViewById(R.id.ns).scrollTo(0, 100000);
+        ScreenTest.pullUp(shop.findViewById(R.id.fans_refreshLayout));
+        assertEquals("2", server.await("store/goods_list", 2, 5000).get(1).param("page"));
+        answered();
     }
 
     private void shopAnswers(String phone) {
