@@ -96,10 +96,10 @@ public class CardTicketListActivity extends BaseActivity {
         public void onSuccess(String toast, int what, CollectArticleListInfo CollectArticleListInfo) throws Exception {
             if (CollectArticleListInfo.code==0){
                 currentInfo = CollectArticleListInfo;
-                // Search results leave the load-more and refresh switches as they were.
+                smartRefreshLayout.setEnableLoadMore(CollectArticleListInfo.total > CollectArticleListInfo.current_page * CollectArticleListInfo.per_page);
+                // Search results leave the refresh switch as it was.
                 if (what != 2)
                 {
-                    smartRefreshLayout.setEnableLoadMore(CollectArticleListInfo.total > CollectArticleListInfo.current_page * CollectArticleListInfo.per_page);
                     // Refresh is disabled when the server reports no items at all.
                     smartRefreshLayout.setEnableRefresh(CollectArticleListInfo.total != 0);
                 }

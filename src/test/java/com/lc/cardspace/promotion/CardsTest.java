@@ -20,6 +20,7 @@ import com.lc.cardspace.activity.RechargeActivity;
 import com.lc.cardspace.activity.TicketGoodsActivity;
 import com.lc.cardspace.activity.VipListActivity;
 import com.lc.cardspace.conn.Conn;
+import com.lc.cardspace.order.ScreenTest;
 import com.lc.cardspace.recycler.item.CardItem;
 import com.lc.cardspace.recycler.item.HomeCardBean;
 
@@ -278,6 +279,24 @@ public class CardsTest extends PromotionTest {
 
         press(row(vouchers, "咖啡券").findViewById(R.id.item_card_ticket_purchase));
         assertEquals("9", started(TicketGoodsActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void aSearchWithMorePagesLoadsItsNextPage() throws Exception {
+        server.answer("voucher/index", "{\"code\":0,\"result\":{\"total\":1,\"per_page\":10,\"current_page\":1,\"data\":["
+                + "{\"voucher_id\":\"9\",\"voucher_name\":\"咖啡券\",\"shop_price\":\"12\",\"integral\":\"0\",\"pay_type\":\"2\"}]}}");
+        CardTicketListActivity vouchers = start(CardTicketListActivity.class);
+        until(vouchers, "咖啡券");
+        server.answer("voucher/index", "{\"code\":0,\"result\":{\"total\":11,\"per_page\":10,\"current_page\":1,\"data\":["
+                + "{\"voucher_id\":\"8\",\"voucher_name\":\"奶茶券\",\"shop_price\":\"10\",\"integral\":\"0\",\"pay_type\":\"2\"}]}}");
+        ((EditText) vouchers.findViewById(R.id.card_ticket_list_ed)).setText("茶");
+        press(vouchers.findViewById(R.id.card_ticket_list_search));
+        until(vouchers, "奶茶券");
+
+        ScreenTest.pullUp(vouchers.findViewById(R.id.card_ticket_list_refreshLayout));
+        server.await("voucher/index", 3, 5000);
+        assertEquals("2", server.last("voucher/index").param("page"));
+        assertEquals("茶", server.last("voucher/index").param("keyword"));
     }
 
     @Test
