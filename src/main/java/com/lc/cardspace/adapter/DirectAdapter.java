@@ -35,8 +35,8 @@ public class DirectAdapter extends BaseQuickAdapter<CardDirectBean.ResultBean, B
         GlideLoader.getInstance().get(item.good_img, ((ImageView) helper.getView(R.id.item_direct_img)));
         // The old tags are cleared first because a recycled holder still holds the tags of the
         // item it showed before.
+        ((MyFlowLayout) helper.getView(R.id.item_direct_flow)).removeAllViews();
         if (!TextUtils.isEmpty(item.label)) {
-            ((MyFlowLayout) helper.getView(R.id.item_direct_flow)).removeAllViews();
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // All tags share one params object, which puts a 5dp gap to the right of each tag.
             layoutParams.setMargins(0, 0, Utils.dp2px(mContext, 5), 0);

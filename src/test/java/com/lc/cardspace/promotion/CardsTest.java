@@ -30,6 +30,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -83,6 +84,20 @@ public class CardsTest extends PromotionTest {
         Intent detail = started(DirectDetailActivity.class);
         assertEquals(13, detail.getIntExtra("id", 0));
         assertEquals("联通话费", detail.getStringExtra("title"));
+    }
+
+    @Test
+    public void aRefreshedProductWithoutLabelsShowsNoneOfItsOldOnes() throws Exception {
+        server.answer(LIST, "{\"code\":0,\"result\":[{\"id\":12,\"title\":\"移动话费\",\"label\":\"秒到账\"}]}");
+        DirectActivity list = start(DirectActivity.class, new Intent(app(), DirectActivity.class).putExtra("id", "3").putExtra("title", "话费充值"));
+        until(list, "秒到账");
+        server.answer(LIST, "{\"code\":0,\"result\":[{\"id\":12,\"title\":\"移动话费\",\"label\":\"\"}]}");
+        pullDown(list.findViewById(R.id.direct_refresh));
+        server.await(LIST, 2, 5000);
+        answered();
+        settle();
+        assertTrue(shown(list).contains("移动话费"));
+        assertFalse(shown(list).contains("秒到账"));
     }
 
     @Test
