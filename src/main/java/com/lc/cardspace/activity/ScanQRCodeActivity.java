@@ -50,7 +50,10 @@ public class ScanQRCodeActivity extends BaseActivity {
     private static final int ALBUM = 100;
     private static final int MAX_SIDE = 1280;
 
-    /** Set by StartActivity for the screen it starts; taken over in onCreate. */
+    /**
+     * Set by StartActivity for the screen it starts; taken over in onCreate, and kept until that
+     * screen finishes, so a recreated screen takes it over again.
+     */
     private static QRCode pendingCallBack;
 
     private QRCode callBack;
@@ -90,7 +93,6 @@ public class ScanQRCodeActivity extends BaseActivity {
         if (getIntent().getBooleanExtra("callback", false)) {
             callBack = pendingCallBack;
         }
-        pendingCallBack = null;
         setContentViewAsy(R.layout.activity_scan_qrcode);
     }
 
@@ -216,6 +218,9 @@ public class ScanQRCodeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        if (isFinishing() && pendingCallBack == callBack) {
+            pendingCallBack = null;
+        }
         super.onDestroy();
     }
 }

@@ -19,6 +19,7 @@ import com.lc.cardspace.fragment.ClassfyFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +70,23 @@ public class ScanTest extends AppTest {
         settle();
         assertEquals(1, read.size());
         assertEquals("goods:88", read.get(0));
+    }
+
+    @Test
+    public void aScannerTurnedBeforeACodeStillAnswersItsCaller() throws Exception {
+        List<String> read = new ArrayList<>();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ScanQRCodeActivity.StartActivity(caller, read::add);
+        ActivityController<ScanQRCodeActivity> scan = Robolectric.buildActivity(ScanQRCodeActivity.class,
+                started(ScanQRCodeActivity.class)).setup();
+        scan.recreate();
+
+        ScanQRCodeActivity.frameSource = () -> qr("goods:88");
+        until("the code read", () -> scan.get().isFinishing());
+        settle();
+        assertEquals(1, read.size());
+        assertEquals("goods:88", read.get(0));
+        scan.pause().stop().destroy();
     }
 
     @Test
