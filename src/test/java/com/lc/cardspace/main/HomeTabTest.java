@@ -87,6 +87,17 @@ public class HomeTabTest extends AppTest {
     }
 
     @Test
+    public void aShopWithOneCouponShowsItFolded() throws Exception {
+        server.answer("index/index", "{\"code\":0,\"message\":\"ok\",\"data\":{\"set\":{},\"info\":{},"
+                + "\"userInfo\":{\"information\":\"0\"},\"shoplist\":[{\"store_id\":\"61\",\"store_name\":\"街角咖啡\","
+                + "\"score\":\"4.8\",\"shop_coupon\":[{\"title\":\"满30减5\"}]}]}}");
+        MainActivity main = start(MainActivity.class);
+        until("the shop", () -> find(main.getWindow().getDecorView(), "街角咖啡") != null);
+        settle();
+        assertNotNull(find(main.getWindow().getDecorView(), "满30减5"));
+    }
+
+    @Test
     public void aCardOfTheHomeGridOpensItsProductsOrItsOnlyProduct() throws Exception {
         server.answer("index/index", "{\"code\":0,\"message\":\"ok\",\"data\":{\"set\":{},\"info\":{},"
                 + "\"userInfo\":{\"information\":\"0\"},\"cat_list\":[{\"cat_name\":\"热门\",\"child\":["

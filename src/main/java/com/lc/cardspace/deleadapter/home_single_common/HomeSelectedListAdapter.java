@@ -128,10 +128,9 @@ public class HomeSelectedListAdapter extends DelegateAdapter.Adapter<HomeSelecte
         });
 
         listItem = new ArrayList<>();
-        // With clickType "1" only the first shop is listed, and only when there are at least two.
-        // A row with exactly one shop gets an empty nested list.
+        // With clickType "1" only the first shop is listed, when there is one.
         if (list.get(position).getClickType().equals("1")) {
-            if (list.get(position).listShop.size() > 1) {
+            if (list.get(position).listShop.size() > 0) {
                 listItem.add(list.get(position).listShop.get(0));
             }
             holder.ivArrow.setImageResource(R.mipmap.icon_down);
