@@ -119,7 +119,7 @@ public class MemberInfomationActivity extends BaseActivity {
         // from onResume.
         memberCardPost.execute();
         if (BaseApplication.swichInfo != null && !BaseApplication.swichInfo.is_coupon.equals("1")) {
-            youhuijuan.setVisibility(View.VISIBLE);
+            youhuijuan.setVisibility(View.GONE);
         }else {
             youhuijuan.setVisibility(View.VISIBLE);
         }

@@ -1,12 +1,15 @@
 package com.lc.cardspace.promotion;
 
+import android.view.View;
 import android.widget.ImageView;
 
+import com.lc.cardspace.BaseApplication;
 import com.lc.cardspace.R;
 import com.lc.cardspace.activity.EnhanceMemberActivity;
 import com.lc.cardspace.activity.MemberActivity;
 import com.lc.cardspace.activity.MemberInfomationActivity;
 import com.lc.cardspace.activity.RechargeActivity;
+import com.lc.cardspace.conn.ColorMatchingGet;
 import com.lc.cardspace.conn.Conn;
 
 import org.junit.Test;
@@ -49,6 +52,20 @@ public class MemberTest extends PromotionTest {
         assertTrue(shown(member).contains("128.50"));
         press(member.findViewById(R.id.member_info_fkm_look));
         assertTrue(shown(member).contains("6601 2345 6789"));
+    }
+
+    @Test
+    public void theCouponRowFollowsTheCouponSwitch() throws Exception {
+        ColorMatchingGet.SwitchData before = BaseApplication.swichInfo;
+        try {
+            BaseApplication.swichInfo = new ColorMatchingGet.SwitchData();
+            BaseApplication.swichInfo.is_coupon = "0";
+            assertEquals(View.GONE, memberCard("1").findViewById(R.id.youhuijuan).getVisibility());
+            BaseApplication.swichInfo.is_coupon = "1";
+            assertEquals(View.VISIBLE, memberCard("1").findViewById(R.id.youhuijuan).getVisibility());
+        } finally {
+            BaseApplication.swichInfo = before;
+        }
     }
 
     @Test
