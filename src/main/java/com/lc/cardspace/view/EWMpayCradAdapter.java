@@ -62,7 +62,7 @@ public class EWMpayCradAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         viewHolder.tvMoney.setTextColor(context.getResources().getColor(R.color.cMoney));
         viewHolder.tvTitle.setTextColor(context.getResources().getColor(R.color.cMoney));
         viewHolder.tvMoney.setText(list.get(position).getActual_price() + "");
-        viewHolder.tvTime.setText("有效期至" + list.get(position).getReceive_start_time());
+        viewHolder.tvTime.setText("有效期至" + list.get(position).getEnd_time());
         // An empty title gets the store-wide wording instead. getTitle() must not return null
         // here.
         if (list.get(position).getTitle().equals("")) {
