@@ -82,8 +82,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     });
 
     /**
-     * Saves the token and tells the other screens whatever the code; only code 0 closes the login
-     * screens and runs the login callback.
+     * Saves the token whatever the code; only code 0 tells the other screens, closes the login
+     * screens and runs the login callback, as LoginActivity's combine step does.
      */
     private CombinePost combinePost = new CombinePost(new AsyCallBack<Info>() {
         @Override
