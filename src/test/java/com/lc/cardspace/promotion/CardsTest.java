@@ -279,10 +279,13 @@ public class CardsTest extends PromotionTest {
         assertEquals("2", server.last("recharge/add_order").param("pay_channel"));
     }
 
+    /** The voucher list's one page: one coffee voucher. */
+    static final String COFFEE_VOUCHER = "{\"code\":0,\"result\":{\"total\":1,\"per_page\":10,\"current_page\":1,\"data\":["
+            + "{\"voucher_id\":\"9\",\"voucher_name\":\"咖啡券\",\"shop_price\":\"12\",\"integral\":\"0\",\"pay_type\":\"2\"}]}}";
+
     @Test
     public void vouchersAreSearchedAndBought() throws Exception {
-        server.answer("voucher/index", "{\"code\":0,\"result\":{\"total\":1,\"per_page\":10,\"current_page\":1,\"data\":["
-                + "{\"voucher_id\":\"9\",\"voucher_name\":\"咖啡券\",\"shop_price\":\"12\",\"integral\":\"0\",\"pay_type\":\"2\"}]}}");
+        server.answer("voucher/index", COFFEE_VOUCHER);
         CardTicketListActivity vouchers = start(CardTicketListActivity.class);
         until(vouchers, "咖啡券");
         press(vouchers.findViewById(R.id.card_ticket_list_search));
@@ -298,8 +301,7 @@ public class CardsTest extends PromotionTest {
 
     @Test
     public void aSearchWithMorePagesLoadsItsNextPage() throws Exception {
-        server.answer("voucher/index", "{\"code\":0,\"result\":{\"total\":1,\"per_page\":10,\"current_page\":1,\"data\":["
-                + "{\"voucher_id\":\"9\",\"voucher_name\":\"咖啡券\",\"shop_price\":\"12\",\"integral\":\"0\",\"pay_type\":\"2\"}]}}");
+        server.answer("voucher/index", COFFEE_VOUCHER);
         CardTicketListActivity vouchers = start(CardTicketListActivity.class);
         until(vouchers, "咖啡券");
         server.answer("voucher/index", "{\"code\":0,\"result\":{\"total\":11,\"per_page\":10,\"current_page\":1,\"data\":["
